@@ -1,0 +1,5 @@
+package com.callevex.Jewels3;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean(null);
+}

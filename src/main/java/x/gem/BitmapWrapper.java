@@ -1,0 +1,7 @@
+package x.gem;
+
+/**
+ * Holds nothing and defines no members.
+ */
+public class BitmapWrapper{
+}

@@ -1,0 +1,48 @@
+package x.gem;
+
+//define itemeffect
+public class YellowFunctionalEffect implements FunctionalFlyingThing.FunctionalEffect {
+
+	private int desX = 0;
+	private int desY = 0;
+	
+	/**
+	 * Target cell of the effect; desY selects the row that is swept and desX splits the matches
+	 * into left and right.
+	 */
+	public YellowFunctionalEffect(int desX, int desY) {
+		this.desX = desX;
+		this.desY = desY;
+	}
+	
+	@Override
+	public void doEffect() {
+		int theX = 1;
+		int theXX = 1;
+		boolean bXX = false;
+		// Columns 1 to 8 only, so Gem.logicTable needs index 8 in its first dimension. Statuses 0,
+		// 2 and 3 are marked; others are left alone.
+		for(int j = 1; j< 9; j++){
+			// mark every matching gem in the row; remember the nearest ones left and right of desX
+			if ((Gem.logicTable[j][desY] != null) &&
+                    ((Gem.logicTable[j][desY].getStatus() == 0) || (Gem.logicTable[j][desY].getStatus() == 3) || (Gem.logicTable[j][desY].getStatus() == 2))) {
+                Gem.logicTable[j][desY].setStatus(2);
+                Gem.logicTable[j][desY].setVanishType(4);
+                if (j <= desX){
+                    theX = j;
+                }
+                else if((j > desX) && (bXX == false)){
+                    theXX = j;
+                    bXX = true;
+                }
+
+			}
+		}
+        // On a tie the right-hand gem gets the score effect. With no gem right of desX, theXX
+        // stays 1, so the left gem wins only if desX - theX is below 1 - desX.
+        if ((desX - theX) <(theXX - desX))
+            Gem.logicTable[theX][desY].SetOnScoreEffect(4);
+        else
+            Gem.logicTable[theXX][desY].SetOnScoreEffect(4);
+	}
+}
