@@ -84,7 +84,7 @@ public class DrawableFunctionalFlyingThing extends FunctionalFlyingThing{
 			bitmap = ((Jewelry)context).texture.redstar;
 			break;
 		case 2:
-			bitmap = ((Jewelry)context).texture.jewels[8];
+			bitmap = ((Jewelry)context).texture.J[8];
 			break;
 		case 3:
 			bitmap = ((Jewelry)context).texture.ostar;

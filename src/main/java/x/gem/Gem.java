@@ -368,7 +368,7 @@ public class Gem extends GameObject {
 		littleFactor = (Textures.width * 5) / 480; 
 		destRectF.set(littleMoveX * littleFactor + Px + (1 - shrinkRate) * length/2,  off_y + Py + littleMoveY * littleFactor + (1 - shrinkRate) * length/2,
 				littleMoveX * littleFactor + Px + (1 + shrinkRate) * length/2, off_y + Py + littleMoveY * littleFactor + (1 +shrinkRate) * length/2);
-		Textures.drawBitmap(c, ((Jewelry)context).texture.jewels[gemType], null, destRectF, null);
+		Textures.drawBitmap(c, ((Jewelry)context).texture.J[gemType], null, destRectF, null);
 	}
 	
 	@Override
@@ -395,7 +395,7 @@ public class Gem extends GameObject {
 					
 					if (isTremble) {
 						Textures.drawBitmap(c,
-								((Jewelry)context).texture.jewels[gemType], Px
+								((Jewelry)context).texture.J[gemType], Px
 										+ littleFactor * littleMoveX,
 								off_y + Py + littleFactor
 										* littleMoveY + trembleOffY[trembleCount],
@@ -408,7 +408,7 @@ public class Gem extends GameObject {
 						}
 					} else {
 						Textures.drawBitmap(c,
-								((Jewelry)context).texture.jewels[gemType], Px
+								((Jewelry)context).texture.J[gemType], Px
 										+ littleFactor * littleMoveX, off_y + Py
 										+ littleFactor * littleMoveY, null);
 					}
@@ -417,7 +417,7 @@ public class Gem extends GameObject {
 						// is cleared.
 						if (!littleMoveOn && !isTremble) {
 							if (gemType>0&&gemType<8) {
-							 Textures.drawBitmap(c,((Jewelry)context).texture.gemFrames[gemType], Px + littleFactor * littleMoveX, (float)off_y + Py + littleFactor * littleMoveY, null);
+							 Textures.drawBitmap(c,((Jewelry)context).texture.g[gemType], Px + littleFactor * littleMoveX, (float)off_y + Py + littleFactor * littleMoveY, null);
 							}
 							shinning = false;
 						}
@@ -425,8 +425,8 @@ public class Gem extends GameObject {
 					break;
 				case STATUS_ROTATING:
 					if (drawn) {
-						Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], Px, off_y + Py, null);
-						Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[pair.gemType], pair.Px, off_y + pair.Py, null);
+						Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], Px, off_y + Py, null);
+						Textures.drawBitmap(c, ((Jewelry) context).texture.J[pair.gemType], pair.Px, off_y + pair.Py, null);
 					}
 					break;
 				case STATUS_VANISHING:
@@ -439,7 +439,7 @@ public class Gem extends GameObject {
 							
 							if (VanishingType == 0) {
 								destRectF.set(getPositionX() + length * factor / 2, off_y + getPositionY() + length * factor / 2, getPositionX() + length - length * factor / 2, off_y + getPositionY() + length - length * factor / 2);
-								Textures.drawBitmap(c,((Jewelry) context).texture.jewels[n], null, destRectF, null);
+								Textures.drawBitmap(c,((Jewelry) context).texture.J[n], null, destRectF, null);
 							} else if (VanishingType == 1) {
 								
 								// m is vanishingTime*2/5, so ticks 1..10 give 0..4. The gem shows
@@ -447,7 +447,7 @@ public class Gem extends GameObject {
 								int m = (vanishingTime * 2) / MaxVanishingTime;
 								if (m < 3) {
 									destRectF.set(getPositionX(), off_y + getPositionY(), getPositionX() + length, off_y + getPositionY() + length);
-									Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[n], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.J[n], null, destRectF, null);
 								}
 								destRectF.set(getPositionX() + length / 2 - length * 43 / 60, off_y + getPositionY() + length / 2 - length * 45 / 60, getPositionX() + length / 2 + length * 43 / 60, off_y + getPositionY() + length / 2 + length * 45 / 60);
 								if (m >= 0 && m < 5) {
@@ -462,16 +462,16 @@ public class Gem extends GameObject {
 									m = 3;
 								}
 								if (m < 2) {
-									Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[n], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.J[n], null, destRectF, null);
 								} else if (m < 5) {
-									Textures.drawBitmap(c, ((Jewelry) context).texture.yellowGems[n], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.y[n], null, destRectF, null);
 								}
 							} else if (VanishingType == 3) {
 								
 								int m = (vanishingTime * 2) / MaxVanishingTime;
 								if (m < 3) {
 									destRectF.set(getPositionX(), off_y + getPositionY(), getPositionX() + length, off_y + getPositionY() + length);
-									Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[n], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.J[n], null, destRectF, null);
 								}
 								destRectF.set(getPositionX() + length / 2 - length * 43 / 60, off_y + getPositionY() + length / 2 - length * 45 / 60, getPositionX() + length / 2 + length * 43 / 60, off_y + getPositionY() + length / 2 + length * 45 / 60);
 								if (m >= 0 && m < 5) {
@@ -484,9 +484,9 @@ public class Gem extends GameObject {
 										m = 3;
 									}
 									if (m < 2) {
-										Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[n], null, destRectF, null);
+										Textures.drawBitmap(c, ((Jewelry) context).texture.J[n], null, destRectF, null);
 									} else if (m < 5) {
-										Textures.drawBitmap(c, ((Jewelry) context).texture.blueGems[n], null, destRectF, null);
+										Textures.drawBitmap(c, ((Jewelry) context).texture.b[n], null, destRectF, null);
 									}
 							}
 							
@@ -504,7 +504,7 @@ public class Gem extends GameObject {
 								int m = (vanishingTime * 2) / MaxVanishingTime;
 								if (m < 3) {
 									destRectF.set(getPositionX(), off_y + getPositionY(), getPositionX() + length, off_y + getPositionY() + length);
-									Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], null, destRectF, null);
 								}
 								destRectF.set(getPositionX() + length / 2 - length * 43 / 60, off_y + getPositionY() + length / 2 - length * 45 / 60, getPositionX() + length / 2 + length * 43 / 60, off_y + getPositionY() + length / 2 + length * 45 / 60);
 								if (m >= 0 && m < 5) {
@@ -516,7 +516,7 @@ public class Gem extends GameObject {
 								int m = (vanishingTime * 2) / MaxVanishingTime;
 								if (m < 3) {
 									destRectF.set(getPositionX(), off_y + getPositionY(), getPositionX() + length, off_y + getPositionY() + length);
-									Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], null, destRectF, null);
 								}
 								destRectF.set(getPositionX() + length / 2 - length * 43 / 60, off_y + getPositionY() + length / 2 - length * 45 / 60, getPositionX() + length / 2 + length * 43 / 60, off_y + getPositionY() + length / 2 + length * 45 / 60);
 								if (m >= 0 && m < 5) {
@@ -531,9 +531,9 @@ public class Gem extends GameObject {
 									m = 3;
 								}
 								if (m < 2) {
-									Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], null, destRectF, null);
 								} else if (m < 5) {
-									Textures.drawBitmap(c, ((Jewelry) context).texture.blueGems[3], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.b[3], null, destRectF, null);
 								}
 							}
 							else if(VanishingType == 2)
@@ -544,9 +544,9 @@ public class Gem extends GameObject {
 									m = 3;
 								}
 								if (m < 2) {
-									Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], null, destRectF, null);
 								} else if (m < 5) {
-									Textures.drawBitmap(c, ((Jewelry) context).texture.yellowGems[3], null, destRectF, null);
+									Textures.drawBitmap(c, ((Jewelry) context).texture.y[3], null, destRectF, null);
 								}
 							}
 							break;
@@ -556,7 +556,7 @@ public class Gem extends GameObject {
 					break;
 				case STATUS_DROPPING: 
 					if (Py < 0) {
-						Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], Px, off_y + Py,
+						Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], Px, off_y + Py,
 								null);
 					} else if (Py > length * 7) {
 						// Near the bottom, only the part still above row 8 is drawn. For example,
@@ -565,10 +565,10 @@ public class Gem extends GameObject {
 						destRectF.set(getPositionX(), off_y + getPositionY(),
 								getPositionX() + length, off_y + getPositionY()
 										+ length * 8 - Py);
-						Textures.drawBitmap(c,((Jewelry) context).texture.jewels[gemType], clipRect,
+						Textures.drawBitmap(c,((Jewelry) context).texture.J[gemType], clipRect,
 								destRectF, null);
 					} else {
-						Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], Px, off_y + Py,
+						Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], Px, off_y + Py,
 								null);
 					}
 					if(gemPowerType != 0)
@@ -583,14 +583,14 @@ public class Gem extends GameObject {
 				case STATUS_PRENORMAL:
 					if(gemPowerType == 0)
 					{
-						Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], Px, off_y + Py, null);
+						Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], Px, off_y + Py, null);
 					}
 					break;
 				case STATUS_CHARGING:
 					littleMoveX = RNG.nextFloat() - 0.5f;
 					littleMoveY = RNG.nextFloat() - 0.5f;
 					littleFactor = (Textures.width * 4) / 480;
-					Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], Px + littleFactor * littleMoveX, off_y + Py + littleFactor * littleMoveY, null);
+					Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], Px + littleFactor * littleMoveX, off_y + Py + littleFactor * littleMoveY, null);
 					break;
 				case STATUS_PREVANISHING:
 					break;
@@ -599,20 +599,20 @@ public class Gem extends GameObject {
 					switch(gemPowerType)
 					{
 					   case POWER_FIRING:
-						   Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], Px, off_y + Py, null);
+						   Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], Px, off_y + Py, null);
 							destRectF.set(getPositionX() + length / 2 - length * 112 / 60 / 2, off_y + getPositionY() + length / 2 - length * 112 / 60 / 2, getPositionX() + length / 2 + length* 112 / 60 / 2, off_y + getPositionY() + length / 2 + length * 112 / 60 / 2);
 							// Forming animations repeat every 10 ticks, using frames
 							// ((formingTime-1)/2)%5.
 							Textures.drawBitmap(c, ((Jewelry) context).texture.forming_magiccube[((formingTime - 1) / 2)%5], null, destRectF, null);
 						   break;
 					   case POWER_LIGHTENING:
-						   Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], Px, off_y + Py, null);
+						   Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], Px, off_y + Py, null);
 						   destRectF.set(getPositionX() + length / 2 - length * 102 / 60 / 2, off_y + getPositionY() + length / 2 - length * 102 / 60 / 2, getPositionX() + length / 2 + length * 102 / 60 / 2, off_y + getPositionY() + length / 2 + length * 102 / 60 / 2);
 						   Textures.drawBitmap(c, ((Jewelry) context).texture.forming_light[((formingTime - 1) / 2) % 5], null, destRectF, null);
 						   Textures.drawBitmap(c, ((Jewelry) context).texture.forming_light[((formingTime - 1) / 2) % 5], null, destRectF, null);
 						   break;
 					   case POWER_SUPER:
-						   Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], Px, off_y + Py, null);
+						   Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], Px, off_y + Py, null);
 						   destRectF.set(getPositionX() + length / 2 - length * 112 / 60 /2, off_y + getPositionY() + length / 2 - length * 112 / 60  / 2, getPositionX() + length / 2 + length * 112 / 60  / 2, off_y + getPositionY() + length / 2 + length * 112 / 60 /2);
 						   if(((formingTime - 1) / 2) % 7 == 2)
 						   {
@@ -626,7 +626,7 @@ public class Gem extends GameObject {
 					}			
 					break;
 				case STATUS_TWIST:
-					Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], Px, off_y + Py, null);
+					Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], Px, off_y + Py, null);
 					break;
 			}
 			if (gemPowerType != POWER_NULL && gemStatus != STATUS_FORMING
@@ -1764,13 +1764,13 @@ public class Gem extends GameObject {
 		if(gemType == 8)
 		{
 			destRectF.set(getPositionX() , off_y + getPositionY() , getPositionX() + length, off_y  + getPositionY() + length);
-			Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], null, destRectF, null);
+			Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], null, destRectF, null);
 			
 		}	
 		else
 		{
 			destRectF.set(getPositionX() , off_y + getPositionY() , getPositionX() + length, off_y  + getPositionY() + length);
-			Textures.drawBitmap(c, ((Jewelry) context).texture.jewels[gemType], null, destRectF, null);	
+			Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], null, destRectF, null);	
 		}
 		// targetTime wraps at MaxTargetTime[gemType]*3, for example 12 for type 8. The two
 		// highlight frames alternate every 6 ticks.

@@ -1,5 +1,7 @@
 package x.sound;
 
+import com.callevex.Jewels3.R;
+
 /**
  *Music and Sound
  */
@@ -75,33 +77,33 @@ public class SoundConstants
     // raw resources, index-aligned with SOUND_IDS
     public static final int[] SOUND_PATH = new int[]
     	                       { 
-                               R.raw.sfx_touch,	
-                               R.raw.sfx_bonus_blast,
-                               R.raw.sfx_tele, 	
-                               R.raw.sfx_boing_3fast,	
-                               R.raw.sfx_bellas,
+                               R.raw.sound_touch,	
+                               R.raw.sound_hyper_v,
+                               R.raw.sound_light_v, 	
+                               R.raw.sound_fire_v,	
+                               R.raw.sound_levelup,
                                
-                               R.raw.sfx_bellas,	
-                               R.raw.sfx_pianobass, 		
+                               R.raw.sound_levelup,	
+                               R.raw.sound_lose, 		
                                
-                               R.raw.sfx_vanish_1,	
-                               R.raw.sfx_vanish_2,	
-                               R.raw.sfx_vanish_3,		
-                               R.raw.sfx_vanish_4,		
+                               R.raw.sound_vanishing_1,	
+                               R.raw.sound_vanishing_2,	
+                               R.raw.sound_vanishing_3,		
+                               R.raw.sound_vanishing_4,		
                                 
-                               R.raw.sfx_rotate,	
-                               R.raw.sfx_drop,     
+                               R.raw.sound_rotate,	
+                               R.raw.sound_drop,     
                                
-                               R.raw.sfx_target,
-                               R.raw.sfx_hint,
-                               R.raw.sfx_vanish_5,
+                               R.raw.sound_target,
+                               R.raw.sound_hint,
+                               R.raw.sound_vanishing_5,
                                
-                               R.raw.zuma_sfx_bomb,
-                               R.raw.zuma_sfx_light_vanish,
-                               R.raw.zuma_sfx_ski_chimes_2,
-                               R.raw.zuma_sfx_hint,
-                               R.raw.zuma_sfx_bell_hit,
-                               R.raw.zuma_sfx_vanish_by_bomb
+                               R.raw.redbomb,
+                               R.raw.light,
+                               R.raw.greensuper,
+                               R.raw.whitehint,
+                               R.raw.activate,
+                               R.raw.purplrbomb
                                
     	                       };
 }
