@@ -8,6 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -15,14 +16,18 @@ import android.view.SurfaceView;
 import com.callevex.Jewels3.R;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
+
+import x.gem.Gem;
 
 /**
  * Does the host's part that Robolectric lacks: GameView's surface is a 480x800 bitmap that every
@@ -51,11 +56,14 @@ public class Host extends ShadowSurfaceView {
 		return holder;
 	}
 
+	public static ActivityController<Jewelry> controller;
+
 	/** Starts Jewelry as the launcher does and gives GameView its surface. */
 	public static Jewelry start() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.callevex.Jewels3/"
 				+ R.raw.bgm2mono), new ShadowMediaPlayer.MediaInfo(500, 0));
-		Jewelry jewelry = Robolectric.buildActivity(Jewelry.class).setup().get();
+		controller = Robolectric.buildActivity(Jewelry.class).setup();
+		Jewelry jewelry = controller.get();
 		jewelry.gameview.surfaceCreated(holder);
 		jewelry.gameview.surfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
 		return jewelry;
@@ -93,6 +101,13 @@ public class Host extends ShadowSurfaceView {
 		}
 	}
 
+	/** The back key pressed and let go. */
+	public static void back(Jewelry jewelry) {
+		jewelry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		jewelry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		run(100);
+	}
+
 	/** A tap at (x, y) on the 480x800 screen, as a finger down and up. */
 	public static void tap(GameView view, float x, float y) {
 		touch(view, MotionEvent.ACTION_DOWN, x, y);
@@ -107,6 +122,124 @@ public class Host extends ShadowSurfaceView {
 		run(100);
 	}
 
+	/**
+	 * From the main menu, Play and then the mode chooser's button at height y (180 classic, 300
+	 * time, 420 arcade, 540 endless); the first game's help is tapped away. Returns once the board
+	 * stands still.
+	 */
+	public static Jewelry play(int y) {
+		Jewelry jewelry = start();
+		waitFor(GameView.statue_main);
+		tap(jewelry.gameview, 240, 360);
+		waitFor(GameView.statue_choose);
+		tap(jewelry.gameview, 240, y);
+		if (GameView.getGameStatue() == GameView.statue_small_help_pre) {
+			tap(jewelry.gameview, 240, 400);
+		}
+		waitFor(GameView.statue_playing);
+		settle();
+		return jewelry;
+	}
+
+	/** Waits until all 64 gems stand still, for at most 30 s. */
+	public static boolean settle() {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			run(100);
+			boolean still = true;
+			for (int x = 1; x <= 8; x++) {
+				for (int y = 1; y <= 8; y++) {
+					Gem gem = Gem.simpleTable(x, y);
+					still &= gem != null && gem.getStatus() == Gem.STATUS_NORMAL;
+				}
+			}
+			if (still) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Taps the gem in column x, row y (1..8), then the one at x2, y2, and returns what the score
+	 * gained by the first line that the swap cleared (0 if none in 2 s), before gems fall in.
+	 */
+	public static long swap(GameView view, int x, int y, int x2, int y2) {
+		long before = Gem.score;
+		tap(view, x * 60 - 30, Gem.off_y + y * 60 - 30);
+		tap(view, x2 * 60 - 30, Gem.off_y + y2 * 60 - 30);
+		long end = System.currentTimeMillis() + 2000;
+		while (Gem.score == before && System.currentTimeMillis() < end) {
+			step();
+		}
+		return Gem.score - before;
+	}
+
+	/** Runs until check holds, for at most 30 s. */
+	public static boolean until(java.util.function.BooleanSupplier check) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!check.getAsBoolean() && System.currentTimeMillis() < end) {
+			step();
+		}
+		return check.getAsBoolean();
+	}
+
+	/**
+	 * Lays the board out as plain gems of kind 1 + (x + y) % 4, which has no line and no move, then
+	 * sets the given cells: x, y and kind, three numbers a cell.
+	 */
+	public static void lay(int... cells) {
+		synchronized (holder) {
+			for (int x = 1; x <= 8; x++) {
+				for (int y = 1; y <= 8; y++) {
+					Gem.simpleTable(x, y).setPower(Gem.POWER_NULL).setType(1 + (x + y) % 4);
+				}
+			}
+			for (int k = 0; k < cells.length; k += 3) {
+				Gem.simpleTable(cells[k], cells[k + 1]).setType(cells[k + 2]);
+			}
+		}
+	}
+
+	/** A swap of two neighbours that makes a line of three, as x, y, x2, y2, or null. */
+	public static int[] scoringSwap() {
+		int[][] kind = new int[10][10];
+		for (int x = 1; x <= 8; x++) {
+			for (int y = 1; y <= 8; y++) {
+				kind[x][y] = Gem.simpleTable(x, y).getType();
+			}
+		}
+		for (int x = 1; x <= 8; x++) {
+			for (int y = 1; y <= 8; y++) {
+				for (int d = 0; d < 2; d++) {
+					int x2 = x + 1 - d, y2 = y + d;
+					if (x2 > 8 || y2 > 8) {
+						continue;
+					}
+					int t = kind[x][y];
+					kind[x][y] = kind[x2][y2];
+					kind[x2][y2] = t;
+					boolean line = makesLine(kind, x, y) || makesLine(kind, x2, y2);
+					kind[x2][y2] = kind[x][y];
+					kind[x][y] = t;
+					if (line) {
+						return new int[] { x, y, x2, y2 };
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	private static boolean makesLine(int[][] kind, int x, int y) {
+		int across = 1, down = 1;
+		for (int i = x - 1; i >= 1 && kind[i][y] == kind[x][y]; i--) across++;
+		for (int i = x + 1; i <= 8 && kind[i][y] == kind[x][y]; i++) across++;
+		for (int j = y - 1; j >= 1 && kind[x][j] == kind[x][y]; j--) down++;
+		for (int j = y + 1; j <= 8 && kind[x][j] == kind[x][y]; j++) down++;
+		return across >= 3 || down >= 3;
+	}
+
 	/** Writes the last frame drawn to a PNG file. */
 	public static void save(String file) throws Exception {
 		try (FileOutputStream out = new FileOutputStream(file)) {
@@ -117,8 +250,13 @@ public class Host extends ShadowSurfaceView {
 	}
 
 	/** Ends the render thread, so that the next start has its own. */
-	public static void stop() {
+	public static void stop() throws Exception {
 		GameView.stopThread();
-		run(200);
+		Field thread = GameView.class.getDeclaredField("mGameThread");
+		thread.setAccessible(true);
+		Thread t = (Thread) thread.get(controller.get().gameview);
+		if (t != null) {
+			t.join(5000);
+		}
 	}
 }

@@ -19,7 +19,7 @@ import x.sound.SoundManager;
 public class JewelryTest {
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		Host.stop();
 	}
 

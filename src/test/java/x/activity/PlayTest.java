@@ -1,0 +1,143 @@
+package x.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+
+import com.callevex.Jewels3.R;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import x.gem.Gem;
+import x.gem.GemTable;
+import x.sound.SoundManager;
+
+/** The four modes of the mode chooser, played through touches. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp", shadows = Host.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayTest {
+
+	@After
+	public void stop() throws Exception {
+		Host.stop();
+	}
+
+	private static void scoringSwap(Jewelry jewelry) {
+		int[] s = Host.scoringSwap();
+		assertNotNull(s);
+		assertTrue(Host.swap(jewelry.gameview, s[0], s[1], s[2], s[3]) > 0);
+		assertTrue(Host.settle());
+	}
+
+	private static void gameOver(Jewelry jewelry) {
+		assertTrue(Host.until(() -> Gem.GameOver && jewelry.gameview.table.loseLogoY == 280));
+	}
+
+	@Test
+	public void classicEndsWhenNoMoveIsLeftAndMenuRecordsTheScore() throws Exception {
+		Jewelry jewelry = Host.play(180);
+		assertEquals(1, GameView.playMode);
+		scoringSwap(jewelry);
+		Field pool = SoundManager.class.getDeclaredField("soundpool");
+		pool.setAccessible(true);
+		assertTrue(shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(R.raw.sound_drop));
+		assertTrue(SoundManager.bgm.isPlaying());
+		long score = Gem.score;
+		Host.lay();
+		gameOver(jewelry);
+		Host.tap(jewelry.gameview, 360, 420);
+		assertEquals(GameView.statue_score, GameView.getGameStatue());
+		assertEquals(score, GamePreference.score[1][1]);
+	}
+
+	@Test
+	public void timeEndsWhenTheBarRunsOutAndAgainStartsOver() {
+		Jewelry jewelry = Host.play(300);
+		assertEquals(2, GameView.playMode);
+		scoringSwap(jewelry);
+		Gem.timeOrient = 20;
+		gameOver(jewelry);
+		Host.tap(jewelry.gameview, 120, 420);
+		assertFalse(Gem.GameOver);
+		assertEquals(0, Gem.score);
+		assertEquals(GameView.statue_playing, GameView.getGameStatue());
+	}
+
+	private static int blocks() {
+		int n = 0;
+		for (int[] column : GemTable.newModeMatrix) {
+			for (int block : column) {
+				n += block;
+			}
+		}
+		return n;
+	}
+
+	@Test
+	public void arcadeLevelsUpWhenTheLastBlockIsCleared() {
+		Jewelry jewelry = Host.play(420);
+		assertEquals(3, GameView.playMode);
+		assertTrue(blocks() > 0);
+		scoringSwap(jewelry);
+		synchronized (Host.holder) {
+			for (int[] column : GemTable.newModeMatrix) {
+				Arrays.fill(column, 0);
+			}
+			GemTable.newModeMatrix[0][0] = 1;
+			Host.lay(1, 1, 5, 2, 1, 5, 3, 2, 5);
+		}
+		assertTrue(Host.swap(jewelry.gameview, 3, 1, 3, 2) > 0);
+		assertTrue(Host.until(() -> Gem.level == 2 && !jewelry.gameview.table.levelupFlag));
+		assertTrue(blocks() > 0);
+	}
+
+	@Test
+	public void endlessLevelsUpAndPlantsAMagicGemWhenNoMoveIsLeft() {
+		Jewelry jewelry = Host.play(540);
+		assertEquals(5, GameView.playMode);
+		Gem.timeOrient = Gem.fullTime - 1;
+		scoringSwap(jewelry);
+		assertTrue(Host.until(() -> Gem.level == 2 && !jewelry.gameview.table.levelupFlag));
+		assertTrue(Host.settle());
+		Host.lay();
+		assertTrue(Host.until(() -> {
+			for (int x = 1; x <= 8; x++) {
+				if (Gem.simpleTable(x, 1) != null && Gem.simpleTable(x, 1).getPowerType() == Gem.POWER_SUPER) {
+					return true;
+				}
+			}
+			return false;
+		}));
+		assertFalse(Gem.GameOver);
+	}
+
+	@Test
+	public void aLineScoresByItsLengthAndASwapWithoutOneIsUndone() {
+		Jewelry jewelry = Host.play(180);
+		Host.lay(1, 1, 5, 2, 1, 5, 3, 2, 5, 8, 8, 6, 8, 7, 6, 7, 6, 6);
+		assertEquals(0, Host.swap(jewelry.gameview, 1, 1, 1, 2));
+		assertTrue(Host.settle());
+		assertEquals(5, Gem.simpleTable(1, 1).getType());
+		assertEquals(Gem.BASIC_SCORE, Host.swap(jewelry.gameview, 3, 1, 3, 2));
+		Host.settle();
+		Host.lay(1, 1, 5, 2, 1, 5, 4, 1, 5, 3, 2, 5, 8, 8, 6, 8, 7, 6, 7, 6, 6);
+		assertEquals(Gem.BASIC_SCORE * 2, Host.swap(jewelry.gameview, 3, 1, 3, 2));
+		Host.settle();
+		Host.lay(1, 1, 5, 2, 1, 5, 4, 1, 5, 5, 1, 5, 3, 2, 5, 8, 8, 6, 8, 7, 6, 7, 6, 6);
+		assertEquals(Gem.BASIC_SCORE * 4, Host.swap(jewelry.gameview, 3, 1, 3, 2));
+	}
+}
