@@ -160,7 +160,7 @@ public class FlyingStar extends GameObject{
 		int shirnkfactor = 2;
 		dstRect.set(Px-order*shirnkfactor*Textures.width/480, Gem.off_y+Py+(-order)*shirnkfactor*Textures.width/480,
 				Px+32*Textures.width/480+order*shirnkfactor*Textures.width/480, Gem.off_y+Py+32*Textures.width/480+order*shirnkfactor*Textures.width/480);
-			Textures.drawBitmap(c, ((Jewelry)context).texture.power_light_star1[frame/3], null, dstRect, paint);
+			Textures.drawBitmap(c, Jewelry.Texstati.power_light_star1[frame/3], null, dstRect, paint);
 	}
 	
 }

@@ -43,6 +43,12 @@ public class PlayTest {
 		assertTrue(Host.settle());
 	}
 
+	private static SoundPool sounds() throws Exception {
+		Field pool = SoundManager.class.getDeclaredField("soundpool");
+		pool.setAccessible(true);
+		return (SoundPool) pool.get(null);
+	}
+
 	private static void gameOver(Jewelry jewelry) {
 		assertTrue(Host.until(() -> Gem.GameOver && jewelry.gameview.table.loseLogoY == 280));
 	}
@@ -52,9 +58,7 @@ public class PlayTest {
 		Jewelry jewelry = Host.play(180);
 		assertEquals(1, GameView.playMode);
 		scoringSwap(jewelry);
-		Field pool = SoundManager.class.getDeclaredField("soundpool");
-		pool.setAccessible(true);
-		assertTrue(shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(R.raw.sound_drop));
+		assertTrue(shadowOf(sounds()).wasResourcePlayed(R.raw.sound_drop));
 		assertTrue(SoundManager.bgm.isPlaying());
 		long score = Gem.score;
 		Host.lay();
@@ -139,5 +143,28 @@ public class PlayTest {
 		Host.settle();
 		Host.lay(1, 1, 5, 2, 1, 5, 4, 1, 5, 5, 1, 5, 3, 2, 5, 8, 8, 6, 8, 7, 6, 7, 6, 6);
 		assertEquals(Gem.BASIC_SCORE * 4, Host.swap(jewelry.gameview, 3, 1, 3, 2));
+	}
+
+	@Test
+	public void aSecondLineOfAColourSendsItsEffectOntoTheBoard() throws Exception {
+		Jewelry jewelry = Host.play(180);
+		Host.lay(1, 1, 5, 2, 1, 5, 3, 2, 5, 8, 8, 6, 8, 7, 6, 7, 6, 6);
+		Host.swap(jewelry.gameview, 3, 1, 3, 2);
+		assertTrue(GemTable.zumaTableStatus[5]);
+		Host.settle();
+		Host.lay(1, 1, 5, 2, 1, 5, 3, 2, 5, 8, 8, 6, 8, 7, 6, 7, 6, 6);
+		Host.swap(jewelry.gameview, 3, 1, 3, 2);
+		assertFalse(GemTable.zumaTableStatus[5]);
+		SoundPool sounds = sounds();
+		assertTrue(Host.until(() -> shadowOf(sounds).wasResourcePlayed(R.raw.light)));
+	}
+
+	@Test
+	public void theHintShowsAfterTenSecondsWithoutALine() throws Exception {
+		Jewelry jewelry = Host.play(180);
+		GamePreference.hint = true;
+		jewelry.gameview.table.timeForAutoHint -= 11000;
+		SoundPool sounds = sounds();
+		assertTrue(Host.until(() -> shadowOf(sounds).wasResourcePlayed(R.raw.sound_hint)));
 	}
 }
