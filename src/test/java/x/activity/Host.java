@@ -87,14 +87,18 @@ public class Host extends ShadowSurfaceView {
 	}
 
 	private static int shown = -1;
+	private static long last;
 
+	/** About 20 ms: the looper's clock moves on as far as real time did, 100 ms at most. */
 	private static void step() {
 		try {
 			Thread.sleep(20);
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		long now = System.currentTimeMillis();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(20, Math.min(now - last, 100))));
+		last = now;
 		if (GameView.getGameStatue() != shown) {
 			shown = GameView.getGameStatue();
 			System.out.println("GameView status " + shown);
@@ -173,6 +177,21 @@ public class Host extends ShadowSurfaceView {
 			step();
 		}
 		return Gem.score - before;
+	}
+
+	/** A quick stroke from the gem at x, y to its neighbour at x2, y2. */
+	public static long fling(GameView view, int x, int y, int x2, int y2) {
+		long before = Gem.score;
+		long t = SystemClock.uptimeMillis();
+		float[][] path = { { x, y }, { (x + x2) / 2f, (y + y2) / 2f }, { x2, y2 } };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int k = 0; k < 3; k++) {
+			MotionEvent event = MotionEvent.obtain(t, t + 20 * k, actions[k], path[k][0] * 60 - 30,
+					Gem.off_y + path[k][1] * 60 - 30, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		return until(() -> Gem.score != before) ? Gem.score - before : 0;
 	}
 
 	/** Runs until check holds, for at most 30 s. */

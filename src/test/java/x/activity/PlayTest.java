@@ -72,7 +72,10 @@ public class PlayTest {
 	public void timeEndsWhenTheBarRunsOutAndAgainStartsOver() {
 		Jewelry jewelry = Host.play(300);
 		assertEquals(2, GameView.playMode);
-		scoringSwap(jewelry);
+		int[] s = Host.scoringSwap();
+		assertTrue(Host.fling(jewelry.gameview, s[0], s[1], s[2], s[3]) > 0);
+		assertTrue(Host.settle());
+		assertTrue(Host.until(() -> Arrays.stream(Gem.stars, 0, 63).allMatch(star -> star.done)));
 		Gem.timeOrient = 20;
 		gameOver(jewelry);
 		Host.tap(jewelry.gameview, 120, 420);
