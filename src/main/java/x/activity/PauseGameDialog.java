@@ -16,18 +16,27 @@ public class PauseGameDialog extends Dialog {
 
 	public PauseGameDialog(Context context, int theme) {
 		super(context, theme);
-		final Jewelry jewelry = (Jewelry) context;
-		setContentView(jewelry.getView());
-		setOnCancelListener(jewelry.cancelClick2);
-		jewelry.getView().findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+		Jewelry jewelry = (Jewelry) context;
+		bind(this, jewelry.getView(), jewelry.postiviteOnClick, jewelry.cancelClick2);
+	}
+
+	/**
+	 * Shows view in dialog: its ok button closes the dialog and runs yes, its cancel button cancels
+	 * the dialog.
+	 */
+	static void bind(final Dialog dialog, View view, final DialogInterface.OnClickListener yes,
+			DialogInterface.OnCancelListener no) {
+		dialog.setContentView(view);
+		dialog.setOnCancelListener(no);
+		view.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				dismiss();
-				jewelry.postiviteOnClick.onClick(PauseGameDialog.this, DialogInterface.BUTTON_POSITIVE);
+				dialog.dismiss();
+				yes.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
 			}
 		});
-		jewelry.getView().findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				cancel();
+				dialog.cancel();
 			}
 		});
 	}
