@@ -129,4 +129,24 @@ public class LeaveTest {
 		Host.run(2000);
 		assertTrue(Gem.timeOrient < time);
 	}
+
+	@Test
+	public void aPausedGameGoesOnAfterBackOrATouchOnTheBoard() {
+		Jewelry jewelry = Host.play(300);
+		for (int k = 0; k < 2; k++) {
+			GameView.paused = true;
+			Host.run(300);
+			int time = Gem.timeOrient;
+			Host.run(1000);
+			assertEquals(time, Gem.timeOrient);
+			if (k == 0) {
+				Host.back(jewelry);
+			} else {
+				Host.tap(jewelry.gameview, 240, 400);
+			}
+			assertFalse(GameView.paused);
+			Host.run(1000);
+			assertTrue(Gem.timeOrient < time);
+		}
+	}
 }
