@@ -58,10 +58,13 @@ public class Host extends ShadowSurfaceView {
 
 	public static ActivityController<Jewelry> controller;
 
-	/** Starts Jewelry as the launcher does and gives GameView its surface. */
+	/**
+	 * Starts Jewelry as the launcher does and gives GameView its surface. The looping music is
+	 * described as a day long, since Robolectric's player doubles its pending events at each loop.
+	 */
 	public static Jewelry start() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.callevex.Jewels3/"
-				+ R.raw.bgm2mono), new ShadowMediaPlayer.MediaInfo(500, 0));
+				+ R.raw.bgm2mono), new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0));
 		controller = Robolectric.buildActivity(Jewelry.class).setup();
 		Jewelry jewelry = controller.get();
 		jewelry.gameview.surfaceCreated(holder);
