@@ -148,9 +148,10 @@ public class Host extends ShadowSurfaceView {
 		return jewelry;
 	}
 
-	/** Waits until all 64 gems stand still, for at most 30 s. */
+	/** Waits until all 64 gems stand still at two looks 100 ms apart, for at most 30 s. */
 	public static boolean settle() {
 		long end = System.currentTimeMillis() + 30000;
+		boolean before = false;
 		while (System.currentTimeMillis() < end) {
 			run(100);
 			boolean still = true;
@@ -160,9 +161,10 @@ public class Host extends ShadowSurfaceView {
 					still &= gem != null && gem.getStatus() == Gem.STATUS_NORMAL;
 				}
 			}
-			if (still) {
+			if (still && before) {
 				return true;
 			}
+			before = still;
 		}
 		return false;
 	}
