@@ -100,9 +100,10 @@ public class GamePreference {
 		return hint;
 	}
 	/**
-	 * Writes straight to storage and leaves the cached hint field unchanged.
+	 * Writes straight to storage and to the cached hint field.
 	 */
 	public static void setHint(Context context, boolean bHint) {
+		hint = bHint;
 		SharedPreferences   preferendes = context.getSharedPreferences( settingFile, 0 );
 	    preferendes.edit().putBoolean("hint", bHint).commit();
 	}
@@ -169,7 +170,7 @@ public class GamePreference {
 			buffer2 = score[gameMode][i];
 			date[gameMode][i + 1] = date[gameMode][i];
 			score[gameMode][i + 1] = score[gameMode][i];
-			scoreMenuFlag[gameMode][i] = true;
+			scoreMenuFlag[gameMode][i + 1] = true;
 		}
 
 		date[gameMode][rank] = dat;

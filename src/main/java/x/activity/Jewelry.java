@@ -891,7 +891,6 @@ public class Jewelry extends Activity {
 	public void onStart() {
 		super.onStart();
 		
-		super.onStart();
 		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 		Platform.onStart();
 	}

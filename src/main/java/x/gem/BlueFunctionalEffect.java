@@ -12,7 +12,7 @@ public class BlueFunctionalEffect implements FunctionalFlyingThing.FunctionalEff
 	@Override
 	public void doEffect() {
 		int theY = 1, theYY = 1;
-		boolean bYY = false;
+		boolean bY = false, bYY = false;
 		for ( int j = 1; j < 9; j ++ ) {
 			// The row offset is +7, so rows 1..8 map to table rows 8..15.
 			if (Gem.logicTable[desX][j + 7] != null && (Gem.logicTable[desX][j + 7].getStatus() == 0 || Gem.logicTable[desX][j + 7].getStatus() == 3 || Gem.logicTable[desX][j + 7].getStatus() == 2)) {
@@ -20,14 +20,15 @@ public class BlueFunctionalEffect implements FunctionalFlyingThing.FunctionalEff
 				Gem.logicTable[desX][j + 7].setVanishType(2);
 				if ( j <= desY) {
 					theY = j;
+					bY = true;
 				} else if ( j > desY && !bYY) {
 					theYY = j;
 					bYY = true;
 				}
 			}
 		}
-		// If nothing is cleared above or below, theY or theYY stays 1.
-		if( desY - theY < theYY - desY )
+		// A side with nothing cleared is never picked.
+		if( !bYY || (bY && desY - theY < theYY - desY) )
 			Gem.logicTable[desX][theY + 7].SetOnScoreEffect(4);
 		else
 			Gem.logicTable[desX][theYY + 7].SetOnScoreEffect(4);

@@ -2014,6 +2014,8 @@ public class Gem extends GameObject {
 				 }else{
 				 p.setAlpha(256-(powerTime - 1 - 15) * 16 + 1);
 				 }
+				Textures.drawBitmap(c, ((Jewelry) context).texture.power_magiccube, null, destRectF, p);
+				p.reset();
 				break;
 			case POWER_RESERVE2:
 				break;

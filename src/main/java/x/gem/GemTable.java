@@ -529,7 +529,7 @@ public class GemTable {
 				tried++;
 				desX = Gem.RNG.nextInt(6)+2;
 				desY = Gem.RNG.nextInt(6)+2;
-			}while(!redHasMoreTheFiveblock(desX,desY)&&tried<10);
+			}while(!redHasMoreTheFiveblock(desX-1,desY-1)&&tried<10);
 		}
 		addFlyThing(FlyingThing.Create(0, context)
 				.setBitmap(1)
@@ -1150,19 +1150,19 @@ public class GemTable {
 			// the two gems just swapped are updated last
 			for(int i = 1; i < 9 ; i ++){
 				for(int j = 15; j >= 0 ; j--){
-					if(!(Gem.justRotated4ConnectX1 == i && Gem.justRotated4ConnectY1 == j)&&
-							!(Gem.justRotated4ConnectX2 == i && Gem.justRotated4ConnectY2 == j)){
+					if(!(Gem.justRotated4ConnectX1 == i && Gem.justRotated4ConnectY1 + 7 == j)&&
+							!(Gem.justRotated4ConnectX2 == i && Gem.justRotated4ConnectY2 + 7 == j)){
 							if(Gem.logicTable[i][j] != null){								
 								Gem.logicTable[i][j].update(canvas);
 							}
 					}
 				}
 			}	
-			if(Gem.logicTable[Gem.justRotated4ConnectX1][Gem.justRotated4ConnectY1] != null){
-				Gem.logicTable[Gem.justRotated4ConnectX1][Gem.justRotated4ConnectY1].update(canvas);
+			if(Gem.logicTable[Gem.justRotated4ConnectX1][Gem.justRotated4ConnectY1 + 7] != null){
+				Gem.logicTable[Gem.justRotated4ConnectX1][Gem.justRotated4ConnectY1 + 7].update(canvas);
 			}
-			if(Gem.logicTable[Gem.justRotated4ConnectX2][Gem.justRotated4ConnectY2] != null){
-				Gem.logicTable[Gem.justRotated4ConnectX2][Gem.justRotated4ConnectY2].update(canvas);
+			if(Gem.logicTable[Gem.justRotated4ConnectX2][Gem.justRotated4ConnectY2 + 7] != null){
+				Gem.logicTable[Gem.justRotated4ConnectX2][Gem.justRotated4ConnectY2 + 7].update(canvas);
 			}
 			
 			// Counts settled gems on the visible rows. A value of 64 means the board is full and
@@ -1546,7 +1546,7 @@ public class GemTable {
 					// is no longer settled, it is drawn normally and the target is cleared.
 					if(gt != null && !isTargeted(i,j) && gt.getStatus() != 6){
 						gt.onDraw(canvas);
-					}else if(gt != null){
+					}else if(gt != null && isTargeted(i,j)){
 						if(gt.getStatus() == 0 && !Gem.GameOver){
 							gt.drawTargeted(canvas);
 						}else{

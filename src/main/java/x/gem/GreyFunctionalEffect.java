@@ -15,11 +15,11 @@ public class GreyFunctionalEffect implements FunctionalFlyingThing.FunctionalEff
 			Gem.logicTable[desX][desY+7].setPower(3);
 			return;
 		} else
-		if(!out(desY+7+1) && Gem.logicTable[desX][desY+7+1]!=null) {
+		if(!out(desY+1) && Gem.logicTable[desX][desY+7+1]!=null) {
 			Gem.logicTable[desX][desY+7+1].setPower(3);
 			return;
 		} else
-		if(!out(desY+7-1) && Gem.logicTable[desX][desY+7-1]!=null) {
+		if(!out(desY-1) && Gem.logicTable[desX][desY+7-1]!=null) {
 			Gem.logicTable[desX][desY+7-1].setPower(3);
 			return;
 		} else

@@ -1168,6 +1168,9 @@ public class Textures
  				newBitmap[i+start]=Bitmap.createScaledBitmap(tempBmp, tempBmp.getWidth(), tempBmp.getHeight(), true);
  			else
  				newBitmap[i+start]=Bitmap.createScaledBitmap(tempBmp, w, h, true);
+ 			// A same-size scale hands back the cell itself, which must not be recycled.
+ 			if(newBitmap[i+start] == tempBmp)
+ 				tempBmp = null;
  		}
  		
  		// The decoded source and the last intermediate copy are recycled only below API 16.
@@ -1202,6 +1205,8 @@ public class Textures
  	 				newBitmap[i][j]=Bitmap.createScaledBitmap(tempBmp, tempBmp.getWidth(), tempBmp.getHeight(), true);
  				else
  					newBitmap[i][j]=Bitmap.createScaledBitmap(tempBmp, w, h, true);
+				if(newBitmap[i][j] == tempBmp)
+					tempBmp = null;
  			}
  		}
  		if( tempBmp != null && !tempBmp.isRecycled() && Build.VERSION.SDK_INT<16 )
@@ -1227,7 +1232,7 @@ public class Textures
 		else
 			zoomed = Bitmap.createScaledBitmap(tempBmp, w, h, true);
 
-    	if( tempBmp != null && !tempBmp.isRecycled() && Build.VERSION.SDK_INT<16 )
+    	if( tempBmp != null && tempBmp != zoomed && !tempBmp.isRecycled() && Build.VERSION.SDK_INT<16 )
     			tempBmp.recycle();
 		
 		return zoomed;
@@ -1251,10 +1256,10 @@ public class Textures
 		else
 			zoomed = Bitmap.createScaledBitmap(tempBmp4Split, w, h, true);
  		
-		if( tempBmp != null && !tempBmp.isRecycled() && Build.VERSION.SDK_INT<16 )
+		if( tempBmp != null && tempBmp != zoomed && !tempBmp.isRecycled() && Build.VERSION.SDK_INT<16 )
 			tempBmp.recycle();
 		
-		if(tempBmp4Split!=null && !tempBmp4Split.isRecycled() && Build.VERSION.SDK_INT<16 )
+		if(tempBmp4Split!=null && tempBmp4Split != zoomed && !tempBmp4Split.isRecycled() && Build.VERSION.SDK_INT<16 )
 			tempBmp4Split.recycle();
 		
 		return zoomed;

@@ -19,7 +19,7 @@ public class YellowFunctionalEffect implements FunctionalFlyingThing.FunctionalE
 	public void doEffect() {
 		int theX = 1;
 		int theXX = 1;
-		boolean bXX = false;
+		boolean bX = false, bXX = false;
 		// Columns 1 to 8 only, so Gem.logicTable needs index 8 in its first dimension. Statuses 0,
 		// 2 and 3 are marked; others are left alone.
 		for(int j = 1; j< 9; j++){
@@ -30,6 +30,7 @@ public class YellowFunctionalEffect implements FunctionalFlyingThing.FunctionalE
                 Gem.logicTable[j][desY].setVanishType(4);
                 if (j <= desX){
                     theX = j;
+                    bX = true;
                 }
                 else if((j > desX) && (bXX == false)){
                     theXX = j;
@@ -38,9 +39,9 @@ public class YellowFunctionalEffect implements FunctionalFlyingThing.FunctionalE
 
 			}
 		}
-        // On a tie the right-hand gem gets the score effect. With no gem right of desX, theXX
-        // stays 1, so the left gem wins only if desX - theX is below 1 - desX.
-        if ((desX - theX) <(theXX - desX))
+        // On a tie the right-hand gem gets the score effect. A side with no marked gem is never
+        // picked.
+        if (!bXX || (bX && (desX - theX) <(theXX - desX)))
             Gem.logicTable[theX][desY].SetOnScoreEffect(4);
         else
             Gem.logicTable[theXX][desY].SetOnScoreEffect(4);

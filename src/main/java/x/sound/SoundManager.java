@@ -20,6 +20,10 @@ public class SoundManager
 	 * Maps a game sound id to the pool's own id; entries left unloaded hold 0.
 	 */
 	static private int[] sounds = new int[MAX_SOUND_COUNT];
+	/**
+	 * The stream each game sound last played on, which pauseSound stops.
+	 */
+	static private int[] streams = new int[MAX_SOUND_COUNT];
 	public static MediaPlayer bgm;
 	public static boolean isSoundOn()
 	{
@@ -34,10 +38,11 @@ public class SoundManager
 		return musicOn;
 	}
 	/**
-	 * bgm must already be set; a null bgm throws here.
+	 * Does nothing while there is no bgm, as when its player could not be made.
 	 */
 	public static void setMusicVolume(float v){
-		bgm.setVolume(v, v);
+		if (bgm != null)
+			bgm.setVolume(v, v);
 	}
 	public static void setMusicOn(boolean isOn)
 	{
@@ -56,7 +61,7 @@ public class SoundManager
 	}
 	public static void pauseSound(int soundID)
 	{
-		soundpool.stop(soundID);
+		soundpool.stop(streams[soundID]);
 	}
 	private static void checkMusic()
 	{
@@ -81,12 +86,12 @@ public class SoundManager
 		boolean needPlay = musicOn && !paused;
 		if (SoundManager.bgm != null)
 		{
-			// This tests the new player, not the old one, so the old one is paused only when the
-			// new one is not playing yet.
-			if (needPlay && !bgm.isPlaying()) 
+			// The old player is paused if it plays, then released.
+			if (needPlay && SoundManager.bgm.isPlaying()) 
 			{
 				SoundManager.bgm.pause();
 			}
+			SoundManager.bgm.release();
 		}
 		SoundManager.bgm = bgm;
 		if ((bgm != null))
@@ -119,14 +124,14 @@ public class SoundManager
 		if ((soundOn) && !paused)
 		{
 			// Full volume on both sides, priority 1, no repeat and normal rate.
-			soundpool.play(sounds[soundid], 1, 1, 1, 0, 1);
+			streams[soundid] = soundpool.play(sounds[soundid], 1, 1, 1, 0, 1);
 		}
 	}
 	public static void playSound(int soundid, float leftVolume, float rightVolume)
 	{
 		if ((soundOn) && !paused)
 		{
-			soundpool.play(sounds[soundid], leftVolume, rightVolume, 1, 0, 1);
+			streams[soundid] = soundpool.play(sounds[soundid], leftVolume, rightVolume, 1, 0, 1);
 		}
 	}
 }

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 
+import com.callevex.Jewels3.R;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import org.junit.After;
@@ -19,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import x.sound.SoundManager;
 
@@ -150,5 +156,17 @@ public class MenuTest {
 		jewelry.onWindowFocusChanged(true);
 		assertTrue(SoundManager.bgm.isPlaying());
 		assertEquals(1f, shadowOf(SoundManager.bgm).getLeftVolume(), 0f);
+		MediaPlayer first = SoundManager.bgm;
+		jewelry.setNullMusic();
+		jewelry.setMainMusic();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertTrue(SoundManager.bgm.isPlaying());
+		MediaPlayer second = SoundManager.bgm;
+		ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://com.callevex.Jewels3/"
+				+ R.raw.bgm2mono), new IOException("no decoder"));
+		jewelry.setNullMusic();
+		jewelry.setMainMusic();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+		SoundManager.setMusicVolume(1f);
 	}
 }

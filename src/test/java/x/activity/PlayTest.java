@@ -21,8 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import x.gem.BlueFunctionalEffect;
 import x.gem.Gem;
 import x.gem.GemTable;
+import x.gem.GreyFunctionalEffect;
+import x.gem.YellowFunctionalEffect;
 import x.sound.SoundManager;
 
 /** The four modes of the mode chooser, played through touches. */
@@ -61,11 +64,15 @@ public class PlayTest {
 		assertTrue(shadowOf(sounds()).wasResourcePlayed(R.raw.sound_drop));
 		assertTrue(SoundManager.bgm.isPlaying());
 		long score = Gem.score;
+		for (int rank = 1; rank <= 10; rank++) {
+			GamePreference.score[1][rank] = 11 - rank;
+		}
 		Host.lay();
 		gameOver(jewelry);
 		Host.tap(jewelry.gameview, 360, 420);
 		assertEquals(GameView.statue_score, GameView.getGameStatue());
 		assertEquals(score, GamePreference.score[1][1]);
+		assertEquals(2, GamePreference.getScore(10, 1));
 	}
 
 	@Test
@@ -160,6 +167,30 @@ public class PlayTest {
 		assertFalse(GemTable.zumaTableStatus[5]);
 		SoundPool sounds = sounds();
 		assertTrue(Host.until(() -> shadowOf(sounds).wasResourcePlayed(R.raw.light)));
+	}
+
+	/** Grey, yellow and blue effects that land beside empty cells reach the gems that are there. */
+	@Test
+	public void effectsBesideEmptyCellsReachTheGemsThatAreThere() {
+		Host.play(180);
+		synchronized (Host.holder) {
+			Host.lay();
+			Gem.logicTable[4][4 + 7] = null;
+			new GreyFunctionalEffect(4, 4).doEffect();
+			assertEquals(Gem.POWER_SUPER, Gem.simpleTable(4, 5).getPowerType());
+			assertEquals(Gem.POWER_NULL, Gem.simpleTable(5, 4).getPowerType());
+			GemTable.combo = 1;
+			long score = Gem.score;
+			Gem.logicTable[1][2 + 7] = null;
+			Gem.logicTable[8][2 + 7] = null;
+			new YellowFunctionalEffect(7, 2 + 7).doEffect();
+			assertTrue(Gem.score > score);
+			score = Gem.score;
+			Gem.logicTable[2][1 + 7] = null;
+			Gem.logicTable[2][8 + 7] = null;
+			new BlueFunctionalEffect(2, 7).doEffect();
+			assertTrue(Gem.score > score);
+		}
 	}
 
 	@Test
