@@ -321,16 +321,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// When quitGame is set, running is cleared before resumeGame so the woken thread leaves
 		// its loop instead of drawing again. mGameThread is dropped so a later surfaceCreated
 		// starts a fresh thread. Any other destroy only pauses the thread, and surfaceCreated
-		// resumes it.
+		// resumes it. surfaceReady is cleared under the holder's lock, so a frame being drawn
+		// ends before the surface goes.
 		if (quitGame) {
-			surfaceReady = false;
+			setSurfaceReady(false);
 			running = false;
 			resumeGame();
 			mGameThread = null;
 			quitGame = false;
 			Log.d("tag", "surfaceDestroyed1");
 		} else {
-			surfaceReady = false;
+			setSurfaceReady(false);
 			pauseGame();
 			Log.d("tag", "surfaceDestroyed2");
 		}
@@ -492,7 +493,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_time_pic , Textures.width * 61 / 480, Textures.height * 530 / 800, null);
 					break;
 				case endlessMode:
-					Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_text2, Textures.width * 28 / 480, Textures.height * 400 / 800, null);
+					Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_infinite_text, Textures.width * 28 / 480, Textures.height * 400 / 800, null);
 					break;
 				case newMode:
 					Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_arcade_text, Textures.width * 26 / 480, Textures.height * 400 / 800, null);
