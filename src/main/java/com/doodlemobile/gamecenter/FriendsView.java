@@ -27,8 +27,10 @@ import com.doodlemobile.gamecenter.utils.Debug;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -150,9 +152,10 @@ public class FriendsView extends Scene {
 	}
 
 	void parseFriends(String result) {
-		// The list is cleared before parsing, so a failure partway through leaves only the entries
-		// parsed so far, and the adapter is rebuilt only when the query succeeds.
-		mFriends.clear();
+		// A new list is filled, so the one the adapter shows is never changed here; a failure
+		// partway through leaves only the entries parsed so far, and the adapter is rebuilt on it
+		// only when the query succeeds.
+		mFriends = new ArrayList<Friends>();
 
 		Debug.warn("parseFriends query friends: start: " + result);
 			try {
@@ -276,7 +279,7 @@ public class FriendsView extends Scene {
 
 	private final class FriendsAdapter extends ArrayAdapter<Friends> {
 		private static final int FETCH_IMAGE_MSG = 1;
-		private HashMap<String, SoftReference<Bitmap>> mBitmapCache = null;
+		private Map<String, SoftReference<Bitmap>> mBitmapCache = null;
 		private HashSet<ImageView> mItemsMissingImages = null;
 		private ImageDbFetcher mImageFetcher;
 		private LayoutInflater mInflater;
@@ -289,7 +292,7 @@ public class FriendsView extends Scene {
 			mInflater = (LayoutInflater) mContext
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			mBitmapCache = new HashMap<String, SoftReference<Bitmap>>();
+			mBitmapCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 			mItemsMissingImages = new HashSet<ImageView>();
 		}
 

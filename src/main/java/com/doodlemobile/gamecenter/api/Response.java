@@ -32,7 +32,7 @@ public class Response extends JSONObject {
 	
 	public void setCode(int code){
 		try {
-			this.put(CODE, code);
+			this.put(CODE, (long) code);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -130,7 +130,7 @@ public class DownloadFeatureScreenInfoAPI extends ConnectAPI {
 						JSONObject obj = (JSONObject)array.get(0);
 						String featureuri = (String) obj.get("featureuri");
 						if(isLandscape == 1) {
-							featureuri = featureuri.replaceAll(".jpg","_l.jpg");
+							featureuri = featureuri.replace(".jpg","_l.jpg");
 						}
 					    String marketuri  = (String) obj.get("marketuri");
 					    

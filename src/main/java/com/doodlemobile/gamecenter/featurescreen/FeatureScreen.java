@@ -79,6 +79,7 @@ public class FeatureScreen {
 		}else {
 			featurescreen.setContext(context);
 			featurescreen.downloadImage.setContext(context);
+			featurescreen.isDelayForReady = delay;
 		}
 		new DownloadingScreen(featurescreen).execute(context);
 	}
@@ -113,6 +114,9 @@ public class FeatureScreen {
 		try {
 			if (featurescreen != null && featurescreen.context != null&& featurescreen.fsg != null && featurescreen.downloadImage.pic != null) {
 				featurescreen.setAutoDismissTime(showTime);
+				// The layout of an earlier show is taken out before a new one is added.
+				if (featurescreen.fsl != null && featurescreen.fsl.getParent() != null)
+					((ViewGroup) featurescreen.fsl.getParent()).removeView(featurescreen.fsl);
 				featurescreen.fsl = new FeatureScreenLayout(
 						featurescreen.context, null, featurescreen.dismissHandler, featurescreen.metrics);
 				featurescreen.fsl.setOnCancelListemer(featurescreen.oncancellistener);
@@ -150,7 +154,8 @@ public class FeatureScreen {
 				}
 			}
 		} catch (OutOfMemoryError e) {
-			featurescreen.fsl.setVisibility(View.GONE);
+			if (featurescreen.fsl != null)
+				featurescreen.fsl.setVisibility(View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

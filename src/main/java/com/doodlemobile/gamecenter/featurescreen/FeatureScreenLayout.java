@@ -71,15 +71,12 @@ public class FeatureScreenLayout extends RelativeLayout {
 						Intent intent= new Intent(Intent.ACTION_VIEW, uri);
 						context.startActivity(intent);
 						setVisibility(GONE);
+						// The part after the first "=" is logged, e.g. "...?id=x.y" gives "x.y".
+						DoodleMobileAnaylise.logEvent(16, fsg.mMarketUri.split("=")[1], "Clicks", "FeatureScreen", false);
 					} catch (Exception e) {
 							Toast.makeText(context, "Open Android Market Failed ... ", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
 					}
-					 
-					// Runs even when opening failed, and outside the try: a market URI without "="
-					// throws ArrayIndexOutOfBounds here. The part after the first "=" is logged,
-					// e.g. "...?id=x.y" gives "x.y".
-					DoodleMobileAnaylise.logEvent(16, fsg.mMarketUri.split("=")[1], "Clicks", "FeatureScreen", false);					 
 				}
 				
 			}else{
@@ -97,11 +94,11 @@ public class FeatureScreenLayout extends RelativeLayout {
 						Intent intent= new Intent(Intent.ACTION_VIEW, uri);  
 						context.startActivity(intent);  
 						setVisibility(GONE);
+						DoodleMobileAnaylise.logEvent(16, fsg.mMarketUri.split("=")[1], "Clicks", "FeatureScreen", false);
 					} catch (Exception e) {
 							Toast.makeText(context, "Open Android Market Failed ... ", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
 					}
-					DoodleMobileAnaylise.logEvent(16, fsg.mMarketUri.split("=")[1], "Clicks", "FeatureScreen", false);
 				}
 			}
 			 

@@ -38,8 +38,8 @@ public class InternalStorageUtils {
 	}
 
 	/**
-	 * MODE_PRIVATE overwrites any existing file of that name. If write throws, the stream is not
-	 * closed.
+	 * MODE_PRIVATE overwrites any existing file of that name. The stream is closed even if write
+	 * throws.
 	 */
 	public static void saveFile(String fileName, byte[] image, Context context)
 			throws Exception {
@@ -47,9 +47,12 @@ public class InternalStorageUtils {
 		Log.w("jdoe", "in");
 		FileOutputStream fos = context.openFileOutput(fileName,
 				Context.MODE_PRIVATE);
-		fos.write(image);
-		fos.flush();
-		fos.close();
+		try {
+			fos.write(image);
+			fos.flush();
+		} finally {
+			fos.close();
+		}
 
 	}
 

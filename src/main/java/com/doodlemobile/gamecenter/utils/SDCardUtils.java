@@ -52,9 +52,9 @@ public class SDCardUtils {
 		{
 			File file = new File(NOMEID_FILE);
 			try {
-				// mkdirs on the .nomedia path creates it as a directory. createNewFile then fails,
-				// and the exception is only printed.
-				file.mkdirs();
+				// The folder is made first, then the .nomedia file in it; a failed createNewFile is
+				// only printed.
+				file.getParentFile().mkdirs();
 				try {
 					file = new File(NOMEID_FILE);
 					file.createNewFile();
@@ -102,10 +102,13 @@ public class SDCardUtils {
 	public static void saveFile(String FileName, byte[] b) throws Exception {
 		
 		createDIR();
-		// Any existing file is overwritten, and the stream stays open if the write throws.
+		// Any existing file is overwritten; the stream is closed even if the write throws.
 		OutputStream writer = new FileOutputStream(SDCARD_DIR+FileName);  
-        writer.write(b);  
-        writer.close(); 
+        try {
+        	writer.write(b);  
+        } finally {
+        	writer.close(); 
+        }
 
 	}
 }
