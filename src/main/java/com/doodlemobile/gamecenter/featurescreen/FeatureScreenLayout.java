@@ -71,11 +71,17 @@ public class FeatureScreenLayout extends RelativeLayout {
 						Intent intent= new Intent(Intent.ACTION_VIEW, uri);
 						context.startActivity(intent);
 						setVisibility(GONE);
-						// The part after the first "=" is logged, e.g. "...?id=x.y" gives "x.y".
-						DoodleMobileAnaylise.logEvent(16, fsg.mMarketUri.split("=")[1], "Clicks", "FeatureScreen", false);
 					} catch (Exception e) {
 							Toast.makeText(context, "Open Android Market Failed ... ", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
+					}
+					 
+					// Runs even when opening failed. The part after the first "=" is logged, e.g.
+					// "...?id=x.y" gives "x.y"; a missing game or "=" is only printed.
+					try {
+						DoodleMobileAnaylise.logEvent(16, fsg.mMarketUri.split("=")[1], "Clicks", "FeatureScreen", false);
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 				
@@ -94,10 +100,14 @@ public class FeatureScreenLayout extends RelativeLayout {
 						Intent intent= new Intent(Intent.ACTION_VIEW, uri);  
 						context.startActivity(intent);  
 						setVisibility(GONE);
-						DoodleMobileAnaylise.logEvent(16, fsg.mMarketUri.split("=")[1], "Clicks", "FeatureScreen", false);
 					} catch (Exception e) {
 							Toast.makeText(context, "Open Android Market Failed ... ", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
+					}
+					try {
+						DoodleMobileAnaylise.logEvent(16, fsg.mMarketUri.split("=")[1], "Clicks", "FeatureScreen", false);
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 			}
