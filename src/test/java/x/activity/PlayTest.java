@@ -46,10 +46,17 @@ public class PlayTest {
 		assertTrue(Host.settle());
 	}
 
-	private static SoundPool sounds() throws Exception {
-		Field pool = SoundManager.class.getDeclaredField("soundpool");
-		pool.setAccessible(true);
-		return (SoundPool) pool.get(null);
+	/** Whether the sound was played; read under the lock that GameView's frames hold. */
+	private static boolean played(int sound) {
+		try {
+			Field pool = SoundManager.class.getDeclaredField("soundpool");
+			pool.setAccessible(true);
+			synchronized (Host.holder) {
+				return shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(sound);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private static void gameOver(Jewelry jewelry) {
@@ -61,7 +68,7 @@ public class PlayTest {
 		Jewelry jewelry = Host.play(180);
 		assertEquals(1, GameView.playMode);
 		scoringSwap(jewelry);
-		assertTrue(shadowOf(sounds()).wasResourcePlayed(R.raw.sound_drop));
+		assertTrue(played(R.raw.sound_drop));
 		assertTrue(SoundManager.bgm.isPlaying());
 		long score = Gem.score;
 		for (int rank = 1; rank <= 10; rank++) {
@@ -165,8 +172,7 @@ public class PlayTest {
 		Host.lay(1, 1, 5, 2, 1, 5, 3, 2, 5, 8, 8, 6, 8, 7, 6, 7, 6, 6);
 		Host.swap(jewelry.gameview, 3, 1, 3, 2);
 		assertFalse(GemTable.zumaTableStatus[5]);
-		SoundPool sounds = sounds();
-		assertTrue(Host.until(() -> shadowOf(sounds).wasResourcePlayed(R.raw.light)));
+		assertTrue(Host.until(() -> played(R.raw.light)));
 	}
 
 	/** Grey, yellow and blue effects that land beside empty cells reach the gems that are there. */
@@ -198,7 +204,6 @@ public class PlayTest {
 		Jewelry jewelry = Host.play(180);
 		GamePreference.hint = true;
 		jewelry.gameview.table.timeForAutoHint -= 11000;
-		SoundPool sounds = sounds();
-		assertTrue(Host.until(() -> shadowOf(sounds).wasResourcePlayed(R.raw.sound_hint)));
+		assertTrue(Host.until(() -> played(R.raw.sound_hint)));
 	}
 }
