@@ -64,7 +64,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void classicEndsWhenNoMoveIsLeftAndMenuRecordsTheScore() throws Exception {
+	public void classicEndsWhenNoMoveIsLeftAndMenuRecordsTheScore() {
 		Jewelry jewelry = Host.play(180);
 		assertEquals(1, GameView.playMode);
 		scoringSwap(jewelry);
@@ -163,7 +163,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void aSecondLineOfAColourSendsItsEffectOntoTheBoard() throws Exception {
+	public void aSecondLineOfAColourSendsItsEffectOntoTheBoard() {
 		Jewelry jewelry = Host.play(180);
 		Host.lay(1, 1, 5, 2, 1, 5, 3, 2, 5, 8, 8, 6, 8, 7, 6, 7, 6, 6);
 		Host.swap(jewelry.gameview, 3, 1, 3, 2);
@@ -200,7 +200,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void theHintShowsAfterTenSecondsWithoutALine() throws Exception {
+	public void theHintShowsAfterTenSecondsWithoutALine() {
 		Jewelry jewelry = Host.play(180);
 		GamePreference.hint = true;
 		jewelry.gameview.table.timeForAutoHint -= 11000;
