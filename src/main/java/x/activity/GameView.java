@@ -22,9 +22,15 @@ import x.sound.SoundConstants;
 import x.sound.SoundManager;
 import android.graphics.Bitmap;
 
+/******************************************************************************
+ * 主要用来实现水晶鸿蒙绘图的功能 1. 初真定义游戏需要用用的常量与变量 2. 判断点击屏幕的位置，实现与用户的交互操作
+ * 3.耕据游戏的规则进行油戏的计算
+ ******************************************************************************/
 /**
  * Surface-backed game screen. A single render thread (run) draws whichever screen GameStatue
  * selects, and SurfaceHolder callbacks start, pause or stop that thread.
+ * This suppresses Android lint's WrongCall check for the whole class. That check flags direct
+ * calls to view drawing callbacks.
  */
 @SuppressLint("WrongCall")
 public class GameView extends SurfaceView implements SurfaceHolder.Callback, Runnable,
@@ -1254,11 +1260,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			((Jewelry) context).sendGameLockMessage(3);
 		}
 	}
-
-	/******************************************************************************
-	 * 主要用来实现水晶鸿蒙绘图的功能 1. 初真定义游戏需要用用的常量与变量 2. 判断点击屏幕的位置，实现与用户的交互操作
-	 * 3.耕据游戏的规则进行油戏的计算
-	 ******************************************************************************/
 
 	// 游戏结束界面：再来一局或返回菜单
 	private void touchGameOverReaction(MotionEvent event) {
@@ -3437,10 +3438,6 @@ Gem.matrix.postTranslate(0.0F, 0.0F);
 Textures.drawBitmap(c, ((Jewelry) context).texture.shell, Gem.matrix, null);
 }
 
-	/*
-	 * Draws the frames of the help paper animation.
-	 */
-
 	/**
 	 * Draws one frame of a 4x2 tile demo on the help paper. Columns sit at Textures.width / 8
 	 * times 2, 3, 4 and 5. The top row is at helpPaperY + Textures.width * 150 / 480 and the
@@ -4018,12 +4015,6 @@ Textures.drawBitmap(c, ((Jewelry) context).texture.shell, Gem.matrix, null);
 			break;
 		}
 	}
-
-	/**
-	 * Game surface view. This section draws the frames of the third help animation,
-	 * choosing the tiles and magic cube to paint for each step of the cycle, using the
-	 * texture data reached through the Jewelry context.
-	 */
 
 	/**
 	 * Draws one frame of the third help animation. The step is animationCount / 3 % 14 + 1, so
@@ -4794,11 +4785,6 @@ Textures.drawBitmap(c, ((Jewelry) context).texture.shell, Gem.matrix, null);
 		}
 	}
 
-	/**
-	 * This suppresses Android lint's WrongCall check for the whole class. That check flags direct
-	 * calls to view drawing callbacks.
-	 */
-
 	// Draws the current frame of the fourth help animation; each frame is shown
 	// for three ticks and the animation loops over 14 frames.
 	private void drawHelpAnimation4(Canvas canvas) {
@@ -5514,10 +5500,5 @@ Textures.drawBitmap(c, ((Jewelry) context).texture.shell, Gem.matrix, null);
 							* 5 / 480, null);
 			break;
 		}
-	}
-
-	// Throws any throwable without declaring it as checked.
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-		throw (T) thrown;
 	}
 }
