@@ -236,10 +236,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			// The score screen has no page for mode 0 or endlessMode, so both fall back to
 			// classicMode (1).
 			if (playMode == 0) {
-				playMode = 1;
+				playMode = classicMode;
 			}
 			if (playMode == endlessMode) {
-				playMode = 1;
+				playMode = classicMode;
 			}
 			((Jewelry) context).texture.freeScorePictures();
 			((Jewelry) context).texture.freeHelpPictures();
@@ -255,7 +255,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			if (recordNewScore) {
 				GamePreference.insertBufferToScoreMenu();
 			}
-			((Jewelry) context).adsHandler.sendEmptyMessage(20);
+			((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_SHOW);
 			break;
 		case statue_help:
 			((Jewelry) context).texture.freeScorePictures();
@@ -559,21 +559,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_text2, Textures.width * 26 / 480, Textures.height * 400 / 800, null);
 					Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_pic2, Textures.width * 76 / 480, Textures.height * 530 / 800, null);
 					break;
-					case 1:
+					case classicMode:
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.buttonTextClassic, Textures.width * 160 / 480, Textures.height * 35 / 800, null);
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_normal_text, Textures.width * 26 / 480, Textures.height * 400 / 800, null);
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_normal_pic, Textures.width * 61 / 480, Textures.height * 530 / 800, null);
 						break;
-					case 2:
+					case timeMode:
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.buttonTextTime, Textures.width * 190 / 480, Textures.height * 35 / 800, null);
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_time_text, Textures.width * 27 / 480, Textures.height * 400 / 800, null);
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_time_pic , Textures.width * 61 / 480, Textures.height * 530 / 800, null);
 						break;
-					case 5:
+					case endlessMode:
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.buttonTextEndless, Textures.width * 160 / 480, Textures.height * 35 / 800, null);
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_infinite_text, Textures.width * 28 / 480, Textures.height * 400 / 800, null);
 						break;
-					case 3:
+					case newMode:
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.button_new_text, Textures.width * 169 / 480, Textures.height * 35/ 800, null);
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_arcade_text, Textures.width * 26 / 480, Textures.height * 400 / 800, null);
 						Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_arcade_pic, Textures.width * 135 / 480, Textures.height * 530 / 800, null);
@@ -667,20 +667,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// and hints are on
 		if (GamePreference.sound == false && GamePreference.music == false
 				&& GamePreference.hint == true) {
-			// Raw action 1 is ACTION_UP, so each finished tap in the 100x100 raw-pixel corner adds
-			// one. The corner is not scaled by Textures, so it shrinks relative to the screen on
-			// larger displays.
+			// Each finished tap in the 100x100 raw-pixel corner adds one. The corner is not scaled
+			// by Textures, so it shrinks relative to the screen on larger displays.
 			if (event.getX() < 100 && event.getY() < 100
-					&& event.getAction() == 1) {
+					&& event.getAction() == MotionEvent.ACTION_UP) {
 				newModeBeginLevel++;
 			}
 		}
 		if (soundButtonTouched(event)) {
-			// Raw action 0 is ACTION_DOWN. A toggle fires only when DOWN and UP both land on the
-			// same button; an UP without a matching DOWN clears all three pressed flags.
-			if (event.getAction() == 0) {
+			// A toggle fires only when DOWN and UP both land on the same button; an UP without a
+			// matching DOWN clears all three pressed flags.
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				soundTouched = true;
-			} else if (event.getAction() == 1) {
+			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (soundTouched) {
 					soundTouched = false;
 					Gem.registerSound(SoundConstants.sound_touch);
@@ -698,9 +697,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				}
 			}
 		} else if (musicButtonTouched(event)) {
-			if (event.getAction() == 0) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				musicTouched = true;
-			} else if (event.getAction() == 1) {
+			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (musicTouched) {
 					musicTouched = false;
 					Gem.registerSound(SoundConstants.sound_touch);
@@ -721,9 +720,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				}
 			}
 		} else if (hintButtonTouched(event)) {
-			if (event.getAction() == 0) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				hintTouched = true;
-			} else if (event.getAction() == 1) {
+			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (hintTouched) {
 					hintTouched = false;
 					Gem.registerSound(SoundConstants.sound_touch);
@@ -793,7 +792,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			Gem.registerSound(SoundConstants.sound_touch);
 			playMode--;
 			if (playMode < 1)
-				playMode = 3;
+				playMode = newMode;
 			resetScoreMenuPositionLeft();
 		} else if (event.getAction() == MotionEvent.ACTION_DOWN
 				&& rightButtonTouched(event)) {
@@ -802,7 +801,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			Gem.registerSound(SoundConstants.sound_touch);
 			playMode++;
 			if (playMode > 3)
-				playMode = 1;
+				playMode = classicMode;
 			resetScoreMenuPositionRight();
 		} else {
 			return false;
@@ -850,7 +849,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					jcount = 0;
 					playMode++;
 					if (playMode > 3)
-						playMode = 1;
+						playMode = classicMode;
 					// The page shift is the inverse of the one in the left branch, keeping
 					// scoreMenuX2 in step with playMode.
 					scoreMenuX2 -= 480;
@@ -861,7 +860,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					jcount = 0;
 					playMode--;
 					if (playMode < 1)
-						playMode = 3;
+						playMode = newMode;
 					scoreMenuX2 += 480;
 					Gem.registerSound(SoundConstants.sound_rotate);
 				}
@@ -930,10 +929,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				cancelButtonTouched = false;
 				// Cancel returns to the screen that opened the dialog: status 9 goes back to 6,
 				// and 10 goes back to 7. Any other status is left unchanged.
-				if (GameStatue == 9)
-					setGameStatue(6);
-				else if (GameStatue == 10)
-					setGameStatue(7);
+				if (GameStatue == statue_chooose_3)
+					setGameStatue(statue_choose);
+				else if (GameStatue == statue_quest_3)
+					setGameStatue(statue_quest);
 			} else if (event.getAction() == MotionEvent.ACTION_UP)
 
 			{
@@ -985,7 +984,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& helpTouched) {
 				helpTouched = false;
-				setGameStatue(11);
+				setGameStatue(statue_small_help);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				playButtonTouched = false;
 				scoreButtonTouched = false;
@@ -1021,8 +1020,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& playButtonTouched) {
 				playButtonTouched = false;
-				setGameStatue(6);
-				((Jewelry) context).adsHandler.sendEmptyMessage(20);
+				setGameStatue(statue_choose);
+				((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_SHOW);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				playButtonTouched = false;
 				scoreButtonTouched = false;
@@ -1040,7 +1039,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& scoreButtonTouched) {
 				scoreButtonTouched = false;
-				setGameStatue(3);
+				setGameStatue(statue_score);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				playButtonTouched = false;
 				scoreButtonTouched = false;
@@ -1062,8 +1061,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				// The help page opens scrolled to the top.
 				helpPaperY = 0;
 				stickY2 = 0;
-				setGameStatue(8);
-				((Jewelry) context).adsHandler.sendEmptyMessage(20);
+				setGameStatue(statue_help);
+				((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_SHOW);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				playButtonTouched = false;
 				scoreButtonTouched = false;
@@ -1103,11 +1102,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& newModeButtonTouched) {
 				newModeButtonTouched = false;
-				playMode = 1;
+				playMode = classicMode;
 				if (!GamePreference.continueFlag[playMode])
 					playNewGame();
 				else
-					setGameStatue(9);
+					setGameStatue(statue_chooose_3);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				newModeButtonTouched = false;
 				classicButtonTouched = false;
@@ -1124,11 +1123,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& classicButtonTouched) {
 				classicButtonTouched = false;
-				playMode = 2;
+				playMode = timeMode;
 				if (!GamePreference.continueFlag[playMode])
 					playNewGame();
 				else
-					setGameStatue(9);
+					setGameStatue(statue_chooose_3);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				newModeButtonTouched = false;
 				classicButtonTouched = false;
@@ -1145,11 +1144,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& timeButtonTouched) {
 				timeButtonTouched = false;
-				playMode = 3;
+				playMode = newMode;
 				if (!GamePreference.continueFlag[playMode])
 					playNewGame();
 				else
-					setGameStatue(9);
+					setGameStatue(statue_chooose_3);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				newModeButtonTouched = false;
 				classicButtonTouched = false;
@@ -1166,11 +1165,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& endlessButtonTouched) {
 				endlessButtonTouched = false;
-				playMode = 5;
+				playMode = endlessMode;
 				if (!GamePreference.continueFlag[playMode])
 					playNewGame();
 				else
-					setGameStatue(9);
+					setGameStatue(statue_chooose_3);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				newModeButtonTouched = false;
 				classicButtonTouched = false;
@@ -1216,11 +1215,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				} else if (event.getAction() == MotionEvent.ACTION_UP
 						&& alchemyButtonTouched) {
 					alchemyButtonTouched = false;
-					playMode = 4;
+					playMode = alchemyMode;
 					if (!GamePreference.continueFlag[playMode])
 						playNewGame();
 					else
-						setGameStatue(10);
+						setGameStatue(statue_quest_3);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					alchemyButtonTouched = false;
 					stratamaxButtonTouched = false;
@@ -1236,11 +1235,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				} else if (event.getAction() == MotionEvent.ACTION_UP
 						&& stratamaxButtonTouched) {
 					stratamaxButtonTouched = false;
-					playMode = 6;
+					playMode = stratamaxMode;
 					if (!GamePreference.continueFlag[playMode])
 						playNewGame();
 					else
-						setGameStatue(10);
+						setGameStatue(statue_quest_3);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					alchemyButtonTouched = false;
 					stratamaxButtonTouched = false;
@@ -1282,10 +1281,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				table.updateScore();
 				table.ini();
 				table.iniLevelScoreComboAndTime(1, 0, 0);
-				if (playMode == 6) {
+				if (playMode == stratamaxMode) {
 					table.stratamaxInitialization();
 				}
-				if (playMode == 3) {
+				if (playMode == newMode) {
 					GemTable.iniNewModeMatrix(0);
 				}
 				table.setFulltime();
@@ -1318,7 +1317,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				}
 				table.iniLevelScoreComboAndTime(1, 0, 0);
 				table.loseCount = 0;
-				setGameStatue(3);
+				setGameStatue(statue_score);
 				Gem.GameOver = false;
 				table.resetLoseLogoY();
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -1362,7 +1361,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (paused && pauseTouched2(event)) {
 			paused = !paused;
 			resumeGame();
-			((Jewelry) context).adsHandler.sendEmptyMessage(21);
+			((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_HIDE);
 			return true;
 		}
 
@@ -1386,8 +1385,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			}
 		}
 
-		if ((playMode == 2 || playMode == 3 || playMode == 4)
-				&& pauseTouched(event) && event.getAction() == 0
+		if ((playMode == timeMode || playMode == newMode || playMode == alchemyMode)
+				&& pauseTouched(event) && event.getAction() == MotionEvent.ACTION_DOWN
 				&& !GemTable.isZumaStyle()) {
 			boolean r = false;
 			// Pause can only be toggled while every cell in the 8x8 board exists and has status 0.
@@ -1406,16 +1405,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			if (!r) {
 				paused = !paused;
 				if (paused) {
-					((Jewelry) context).adsHandler.sendEmptyMessage(20);
+					((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_SHOW);
 					pauseGame();
 				} else {
-					((Jewelry) context).adsHandler.sendEmptyMessage(21);
+					((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_HIDE);
 					resumeGame();
 				}
 			}
 		}
 		if (!paused) {
-			if (event.getAction() == 0 && hintTouched(event)
+			if (event.getAction() == MotionEvent.ACTION_DOWN && hintTouched(event)
 					&& !GemTable.isZumaStyle()) {
 				hintButtonTouched = true;
 				// A hint position of (0,0) means there is no hint, so nothing is charged. The hint
@@ -1438,7 +1437,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						Gem.score = 0;
 						Gem.scoreD = 0;
 					}
-					if (playMode == 4 || playMode == 2 || playMode == 3) {
+					if (playMode == alchemyMode || playMode == timeMode || playMode == newMode) {
 						// In the timed modes 2, 3 and 4 the hint also costs one thirtieth of the
 						// full time, floored at 0. For example, a fullTime of 3000 takes 100 off
 						// timeOrient.
@@ -1465,23 +1464,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (loaded) {
 			SoundManager.setMusicOn(GamePreference.music);
 			Gem.registerSound(SoundConstants.sound_touch);
-			setGameStatue(5);
+			setGameStatue(statue_premain);
 		}
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (GameStatue) {
-		case 0:
+		case statue_loading:
 			touchLoadingReaction(event);
 			break;
-		case 1:
+		case statue_main:
 			touchMainReaction(event);
 			break;
-		case 3:
+		case statue_score:
 			touchScoreReaction(event);
 			break;
-		case 4:
+		case statue_playing:
 			if (Gem.GameOver) {
 				// Game-over buttons respond only once loseLogoY has reached exactly 280. Until
 				// then, taps on that screen are dropped.
@@ -1496,25 +1495,25 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				break;
 			}
 			break;
-		case 6:
+		case statue_choose:
 			touchChooseReaction(event);
 			break;
-		case 7:
+		case statue_quest:
 			touchQuestReaction(event);
 			break;
-		case 8:
+		case statue_help:
 			touchHelpReaction(event);
 			break;
-		case 9:
+		case statue_chooose_3:
 			touch3Reaction(event);
 			break;
-		case 10:
+		case statue_quest_3:
 			touch3Reaction(event);
 			break;
-		case 11:
+		case statue_small_help:
 			touchSmallHelpReaction(event);
 			break;
-		case 12:
+		case statue_small_help_pre:
 			touchSmallHelpPreReaction(event);
 			break;
 
@@ -1525,7 +1524,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	private void touchSmallHelpPreReaction(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP)
-			setGameStatue(4);
+			setGameStatue(statue_playing);
 	}
 
 	private boolean backButtonTouched(MotionEvent event) {
@@ -1549,7 +1548,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& backButtonTouched) {
 				backButtonTouched = false;
-				setGameStatue(5);
+				setGameStatue(statue_premain);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				backButtonTouched = false;
 			}
@@ -1781,7 +1780,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 */
 	private void continueGame() {
 
-		((Jewelry) context).adsHandler.sendEmptyMessage(21);
+		((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_HIDE);
 
 		// The table is created lazily on the first game, so a table kept from an earlier game is
 		// reused.
@@ -1823,13 +1822,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		Gem.timeRest = Gem.timeOrient;
 		table.setFulltime();
 
-		if (playMode == 6) {
+		if (playMode == stratamaxMode) {
 			table.stratamaxContinue();
 		}
 		Textures.bgNum = Gem.level - 1;
 		((Jewelry) context).texture.changeBackground();
 		table.timeForAutoHint = SystemClock.uptimeMillis();
-		setGameStatue(4);
+		setGameStatue(statue_playing);
 
 	}
 
@@ -1838,7 +1837,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * saved game can no longer be resumed.
 	 */
 	public void playNewGame() {
-		((Jewelry) context).adsHandler.sendEmptyMessage(21);
+		((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_HIDE);
 		GamePreference.continueFlag[playMode] = false;
 		if (table == null) {
 			table = new GemTable(w, context);
@@ -1848,7 +1847,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		table.resetLoseLogoY();
 		table.setStarsOver();
 
-		if (playMode == 3) {
+		if (playMode == newMode) {
 			// The chosen start level is used once and then reset to 0, so later new games in mode
 			// 3 start from level 1.
 			Gem.level = 1 + newModeBeginLevel;
@@ -1860,27 +1859,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		table.levelupFlag = false;
 		table.setFulltime();
 		table.resetTimeOrient();
-		if (playMode == 5) {
+		if (playMode == endlessMode) {
 			// Mode 5 reads newModeBeginLevel here after setFulltime and resetTimeOrient. It does
 			// not reset it.
 			Gem.level = 1 + newModeBeginLevel;
 		}
 
-		if (playMode == 6) {
+		if (playMode == stratamaxMode) {
 			table.stratamaxInitialization();
 		}
 		Textures.bgNum = Gem.level - 1;
 		((Jewelry) context).texture.changeBackground();
 		table.timeForAutoHint = SystemClock.uptimeMillis();
 		isNewGame = true;
-		setGameStatue(4);
+		setGameStatue(statue_playing);
 	}
 
 	/**
 	 * Instead of starting directly, this opens dialog 10002 on the host activity.
 	 */
 	private void playNewGame2() {
-		((Jewelry) context).showDialog(10002);
+		((Jewelry) context).showDialog(Jewelry.DIALOG_BEGIN_A_NEW_GAME);
 	}
 
 	
@@ -2221,7 +2220,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * modes. Button x values are in 480-wide design units.
 	 */
 	public void drawButtonAnimation(Canvas canvas2) {
-		if (GameStatue == 1 || GameStatue == 5) {
+		if (GameStatue == statue_main || GameStatue == statue_premain) {
 			if (playButtonTouched) {
 				drawButtonText(canvas2,
 						((Jewelry) context).texture.buttonTextPlayTouched,
@@ -2263,7 +2262,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 								* Textures.width / 480, Textures.height * 590
 								/ 800 - Textures.height * 60 / 800, null);
 			}
-		} else if (GameStatue == 6 || GameStatue == 9) {
+		} else if (GameStatue == statue_choose || GameStatue == statue_chooose_3) {
 			if (newModeButtonTouched) {
 				drawButtonText(canvas2,
 						((Jewelry) context).texture.buttonTextClassicTouched,
@@ -2316,8 +2315,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 								* Textures.width / 480, Textures.height * 490
 								/ 800, null);
 			}
-		} else if (GameStatue == 7
-				|| GameStatue == 10) {
+		} else if (GameStatue == statue_quest
+				|| GameStatue == statue_quest_3) {
 			// A locked mode draws the button3 background plus a lock icon 55 units left of the
 			// button. Its touched flag is not read.
 			if (GamePreference.alchemyLocked) {
@@ -2497,7 +2496,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					&& !((Jewelry) context).texture.bg_loading.isRecycled()) {
 				// mainLogic returning false moves the game to status 1.
 				if (!mainLogic()) {
-					setGameStatue(1);
+					setGameStatue(statue_main);
 				}
 			}
 			if (((Jewelry) context).texture.bg_loading != null
@@ -2591,7 +2590,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		try {
 			canvas = mSurfaceHolder.lockCanvas();
 
-			if (Jewelry.musicType == 2 || Jewelry.musicType == 1) {
+			if (Jewelry.musicType == Jewelry.playType || Jewelry.musicType == Jewelry.mainType) {
 				((Jewelry) context).setNullMusic();
 			}
 
@@ -2642,7 +2641,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					SoundManager.setMusicOn(true);
 					SoundManager.setMusicVolume(0);}
 
-				setGameStatue(5);
+				setGameStatue(statue_premain);
 
 			}
 			loadingAlpha--;
@@ -3080,16 +3079,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		Bitmap modeBmp = null;
 		
 		switch (playMode) {
-		case 1:
+		case classicMode:
 			modeBmp = ((Jewelry) context).texture.score_normal;
 			break;
-		case 2:
+		case timeMode:
 			modeBmp = ((Jewelry) context).texture.score_time;
 			break;
-		case 3:
+		case newMode:
 			modeBmp = ((Jewelry) context).texture.score_new;
 			break;
-		case 4:
+		case alchemyMode:
 			// Modes 4 and 6 draw a button text image beside the menu position instead of a centred
 			// title, so modeBmp stays null.
 			r2f.set(scoreMenuX1 * Textures.width / 480 + Textures.width * 285 / 480 - Textures.width * 87 / 480,
@@ -3100,7 +3099,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			Textures.drawBitmap(canvas, ((Jewelry) context).texture.buttonTextAlchemyTouched, 
 					null, r2f, null);
 			break;
-		case 6:
+		case stratamaxMode:
 			r2f.set(scoreMenuX1 * Textures.width / 480 + Textures.width * 285 / 480 - Textures.width * 88 / 480,
 					Textures.height * 100 / 800 + Textures.width * 28 / 480,
 					scoreMenuX1 * Textures.width / 480 + Textures.width * 285 / 480 + Textures.width * 83 / 480,

@@ -192,7 +192,7 @@ public class Jewelry extends Activity {
 		// is 60.
 		gameview.setW(Textures.width / 8);
 		gameview.iniGameView(Textures.width / 8);
-		gameview.setGameStatue(0);
+		gameview.setGameStatue(GameView.statue_loading);
 
 		LayoutInflater li = (LayoutInflater) getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
 		dialogView = getLayoutInflater().inflate(R.layout.alert_content,
@@ -280,23 +280,23 @@ public class Jewelry extends Activity {
 				Platform.getHandler(this).sendEmptyMessage(16);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 0) {
+					&& GameView.getGameStatue() == GameView.statue_loading) {
 
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 5) {
+					&& GameView.getGameStatue() == GameView.statue_premain) {
 
 				return true;
 
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 4
+					&& GameView.getGameStatue() == GameView.statue_playing
 					&& GameView.paused) {
 				GameView.paused = false;
 				adsHandler.sendEmptyMessage(HANDLER_ADS_HIDE);
 				GameView.resumeGame();
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 4) {
+					&& GameView.getGameStatue() == GameView.statue_playing) {
 
 				if (pauseGameDialog == null) {
 					pauseGameDialog = new PauseGameDialog(this,
@@ -309,49 +309,49 @@ public class Jewelry extends Activity {
 				}
 
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 6) {
+					&& GameView.getGameStatue() == GameView.statue_choose) {
 				adsHandler.sendEmptyMessage(HANDLER_ADS_HIDE);
-				gameview.setGameStatue(5);
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 7) {
-				gameview.setGameStatue(6);
+					&& GameView.getGameStatue() == GameView.statue_quest) {
+				gameview.setGameStatue(GameView.statue_choose);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 3) {
+					&& GameView.getGameStatue() == GameView.statue_score) {
 				adsHandler.sendEmptyMessage(HANDLER_ADS_HIDE);
 				gameview.j = 11;
 				gameview.jcount = 0;
-				gameview.setGameStatue(5);
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 8) {
+					&& GameView.getGameStatue() == GameView.statue_help) {
 
 				// The begin level resets to 0 if sound is off, music is off or hints are on.
 				if (!GamePreference.sound || !GamePreference.music
 						|| GamePreference.hint)
 					gameview.newModeBeginLevel = 0;
 				adsHandler.sendEmptyMessage(HANDLER_ADS_HIDE);
-				gameview.setGameStatue(5);
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 9) {
-				gameview.setGameStatue(6);
+					&& GameView.getGameStatue() == GameView.statue_chooose_3) {
+				gameview.setGameStatue(GameView.statue_choose);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 10) {
-				gameview.setGameStatue(7);
+					&& GameView.getGameStatue() == GameView.statue_quest_3) {
+				gameview.setGameStatue(GameView.statue_quest);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 11) {
-				gameview.setGameStatue(5);
+					&& GameView.getGameStatue() == GameView.statue_small_help) {
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 12) {
-				gameview.setGameStatue(5);
+					&& GameView.getGameStatue() == GameView.statue_small_help_pre) {
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == 1) {
+					&& GameView.getGameStatue() == GameView.statue_main) {
 				// While loading is still running, back is swallowed so the activity is not closed
 				// during the load.
 				if (backOver) {
@@ -399,7 +399,7 @@ public class Jewelry extends Activity {
 				long ts2 = SystemClock.uptimeMillis();
 				long tsInterval = ts2 - ts1;
 				if (tsInterval > 15 * 1000) {
-					this.gameview.setGameStatue(1);
+					this.gameview.setGameStatue(GameView.statue_main);
 					return;
 				}
 
@@ -425,11 +425,11 @@ public class Jewelry extends Activity {
 			GamePreference.continueFlag[GameView.getPlayMode()] = true;
 
 			// Play mode 6 keeps extra state that the table saves on its own.
-			if (GameView.playMode == 6) {
+			if (GameView.playMode == GameView.stratamaxMode) {
 				this.gameview.table.saveStratamaxDataToPreference();
 			}
 
-			this.gameview.setGameStatue(1);
+			this.gameview.setGameStatue(GameView.statue_main);
 
 			return;
 
@@ -441,7 +441,7 @@ public class Jewelry extends Activity {
 			GamePreference.continueFlag[GameView.getPlayMode()] = false;
 			this.gameview.table.updateScore();
 			this.gameview.table.iniLevelScoreComboAndTime(1, 0, 0);
-			this.gameview.setGameStatue(1);
+			this.gameview.setGameStatue(GameView.statue_main);
 			Gem.GameOver = false;
 			return;
 		}
@@ -484,7 +484,7 @@ public class Jewelry extends Activity {
 					long ts2 = SystemClock.uptimeMillis();
 					long tsInterval = ts2 - ts1;
 					if (tsInterval > 15 * 1000) {
-						gameview.setGameStatue(1);
+						gameview.setGameStatue(GameView.statue_main);
 						return;
 					}
 
@@ -506,11 +506,11 @@ public class Jewelry extends Activity {
 				GamePreference.timeSaved[GameView.getPlayMode()] = Gem.timeOrient;
 				GamePreference.continueFlag[GameView.getPlayMode()] = true;
 
-				if (GameView.playMode == 6) {
+				if (GameView.playMode == GameView.stratamaxMode) {
 					gameview.table.saveStratamaxDataToPreference();
 				}
 
-				gameview.setGameStatue(1);
+				gameview.setGameStatue(GameView.statue_main);
 
 				return;
 
@@ -520,7 +520,7 @@ public class Jewelry extends Activity {
 				GamePreference.continueFlag[GameView.getPlayMode()] = false;
 				gameview.table.updateScore();
 				gameview.table.iniLevelScoreComboAndTime(1, 0, 0);
-				gameview.setGameStatue(1);
+				gameview.setGameStatue(GameView.statue_main);
 				Gem.GameOver = false;
 				return;
 			}
@@ -643,9 +643,9 @@ public class Jewelry extends Activity {
 	 * Mutes by setting the volume to 0 and the type to nullType, without stopping the player.
 	 */
 	public void setNullMusic() {
-		if (musicType != 0) {
+		if (musicType != nullType) {
 			SoundManager.setMusicVolume(0);
-			musicType = 0;
+			musicType = nullType;
 		}
 	}
 

@@ -65,7 +65,7 @@ public class FlyingStar extends GameObject{
 			{
 				float time = Gem.timeRest;
 				float max_time = Gem.fullTime;
-				if(GameView.playMode == 6) {
+				if(GameView.playMode == GameView.stratamaxMode) {
 					targetX = 400*Textures.width/480;
 					y = Gem.off_score+Textures.width/16;
 				} else {
@@ -109,9 +109,9 @@ public class FlyingStar extends GameObject{
 				done = true;
 				// Modes 3 and 4 add no score here; mode 3 instead adds a flat 2 after clamping to
 				// fullTime, so it can end 2 above fullTime.
-				if( GameView.playMode!=4 && GameView.playMode!=3)
+				if( GameView.playMode != GameView.alchemyMode && GameView.playMode != GameView.newMode)
 					Gem.timeOrient += score;
-				if(GameView.playMode==3){
+				if(GameView.playMode == GameView.newMode){
 					if(Gem.timeOrient>Gem.fullTime)
 						Gem.timeOrient = Gem.fullTime;
 					Gem.timeOrient+=2;

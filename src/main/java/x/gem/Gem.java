@@ -733,7 +733,7 @@ public class Gem extends GameObject {
 						pair.haspair = true;
 					} else if ((haspair && (temp1 || temp2))
 							|| (gemType == 8 || pair.gemType == 8)) {
-						if (GameView.playMode == 6) {
+						if (GameView.playMode == GameView.stratamaxMode) {
 							--GemTable.stepLeft;
 						}
 						if (GemTable.isZumaStyle()) {
@@ -828,11 +828,11 @@ public class Gem extends GameObject {
 			}
 			break;
 		case STATUS_VANISHING:
-			if (GameView.playMode == 4) {
+			if (GameView.playMode == GameView.alchemyMode) {
 				// goldenMatrix uses loginY-7, which maps visible logicTable rows 8..15 to 1..8.
 				GemTable.goldenMatrix[gemChannel][loginY - 7] = true;
 			}
-			if (GameView.playMode == 3 && vanishingTime == 1) {
+			if (GameView.playMode == GameView.newMode && vanishingTime == 1) {
 				// The board is notified only once, on the first vanishing tick, with a 0-based
 				// channel and row.
 				GemTable.breakNewModeMatrix(gemChannel - 1, loginY - 8);
@@ -1011,10 +1011,10 @@ public class Gem extends GameObject {
 				// New gems are colors 1..7. With a 1 in 1000 chance, except in playMode 1, the gem
 				// becomes a super gem of type 8 instead.
 				setType((RNG.nextInt(7) + 1));
-				if (GameView.playMode == 6)
+				if (GameView.playMode == GameView.stratamaxMode)
 				++GemTable.GemClearNum;
 				setPower(POWER_NULL);
-				if(RNG.nextInt(1000) == 1&&GameView.playMode != 1)
+				if(RNG.nextInt(1000) == 1&&GameView.playMode != GameView.classicMode)
 				{
 					setPower(POWER_SUPER);
 					setType(8);
@@ -1024,7 +1024,7 @@ public class Gem extends GameObject {
 			}
 			break;
 		case STATUS_BURNING:
-			if (GameView.playMode == 4) {
+			if (GameView.playMode == GameView.alchemyMode) {
 				GemTable.goldenMatrix[gemChannel][loginY - 7] = true;
 			}
 			// Burning lasts 6 ticks and charging 24. A plain gem is then reborn, while a power gem
@@ -1040,7 +1040,7 @@ public class Gem extends GameObject {
 			burningTime++;
 			break;
 		case STATUS_CHARGING:
-			if (GameView.playMode == 4) {
+			if (GameView.playMode == GameView.alchemyMode) {
 				GemTable.goldenMatrix[gemChannel][loginY - 7] = true;
 			}
 			if (chargingTime >= 4 * 6) {
@@ -1087,7 +1087,7 @@ public class Gem extends GameObject {
 			// The score pop and sound happen once, on the first forming tick.
 			if(formingTime == 1)
 			{
-				if (GameView.playMode == 4) {
+				if (GameView.playMode == GameView.alchemyMode) {
 					GemTable.goldenMatrix[gemChannel][loginY - 7] = true;
 				}
 				switch(gemPowerType)
@@ -2086,7 +2086,7 @@ public class Gem extends GameObject {
 		// The pop lasts MaxShowEffectTime*3 = 27 frames, then all score state is reset.
 		if (drawScoreOn && showEffectTime < MaxShowEffectTime * 3)
 		{
-			if(GameView.playMode != 6)
+			if(GameView.playMode != GameView.stratamaxMode)
 			{
 			drawScore(c);
 			}

@@ -326,7 +326,7 @@ public class GemTable {
 		// n%8+1.
 		int[] rand = {0,0,0,0,0,0,0,0};
 		// Outside mode 3, the eight targets are any eight distinct cells.
-		if(GameView.playMode != 3){
+		if(GameView.playMode != GameView.newMode){
 			for(int i = 0; i < 8; i++){
 				do{
 					rand[i] = Gem.RNG.nextInt(64);
@@ -405,7 +405,7 @@ public class GemTable {
 		int desY;
 		// Up to 10 random rows. A row is kept at once only when all 8 of its cells hold settled
 		// gems with status 0.
-		if(GameView.playMode != 3){
+		if(GameView.playMode != GameView.newMode){
 			do{
 				tried++;
 				desY = Gem.RNG.nextInt(8)+1;
@@ -461,7 +461,7 @@ public class GemTable {
 		int desY = Gem.RNG.nextInt(6)+2;
 		int tried = 0;
 		int desX;
-		if(GameView.playMode != 3){
+		if(GameView.playMode != GameView.newMode){
 			do{
 				tried++;
 				desX = Gem.RNG.nextInt(8)+1;
@@ -516,7 +516,7 @@ public class GemTable {
 		int desX, desY;
 		// The centre is kept in 2..7 on both axes, so the 3x3 neighbourhood stays within board
 		// rows and columns 1..8.
-		if(GameView.playMode != 3){
+		if(GameView.playMode != GameView.newMode){
 			do{
 				tried++;
 				desX = Gem.RNG.nextInt(6)+2;
@@ -660,7 +660,7 @@ public class GemTable {
 		GreenEndDraw.Double = 1;
 		Gem.setLittleMove(false);
 		levelupFlag = false;
-		if(GameView.playMode == 4){
+		if(GameView.playMode == GameView.alchemyMode){
 			for(int i  = 1 ; i < 9 ; i ++){
 				for(int j = 1; j < 9 ; j++){
 					alchemyTable[i][j] = 0;
@@ -701,7 +701,7 @@ public class GemTable {
 		GreenEndDraw.Double = 1;
 		clearZumaEffect();
 		shiningTime = 235;
-		if(GameView.playMode == 4){
+		if(GameView.playMode == GameView.alchemyMode){
 			for(int i  = 1 ; i < 9 ; i ++){
 				for(int j = 1; j < 9 ; j++){
 					goldenMatrix[i][j] = false;
@@ -1143,7 +1143,7 @@ public class GemTable {
 			default:
 				break;
 			}
-			if(GameView.playMode == 4){
+			if(GameView.playMode == GameView.alchemyMode){
 				alchemySpreadUpdate();
 			}
 			
@@ -1186,8 +1186,8 @@ public class GemTable {
 
 			}
 			
-			if(!preBegin && (GameView.playMode == 3 ||GameView.playMode == 4 ||
-					GameView.playMode == 2)){
+			if(!preBegin && (GameView.playMode == GameView.newMode ||GameView.playMode == GameView.alchemyMode ||
+					GameView.playMode == GameView.timeMode)){
 				// Timed modes give the warning effect once the target time drops to a tenth of
 				// full time.
 				if(Gem.timeOrient <= Gem.fullTime/10){
@@ -1197,8 +1197,8 @@ public class GemTable {
 				}
 			}
 			
-			if(GameView.playMode == 4 || GameView.playMode == 6 || GameView.playMode == 3){
-				if(GameView.playMode == 4){
+			if(GameView.playMode == GameView.alchemyMode || GameView.playMode == GameView.stratamaxMode || GameView.playMode == GameView.newMode){
+				if(GameView.playMode == GameView.alchemyMode){
 					int count =0;
 					for(int i = 1; i < 9 ; i++){
 						for(int j = 1; j < 9; j++)
@@ -1213,7 +1213,7 @@ public class GemTable {
 					if(count ==64 && staycount==64 && !Gem.checkLogicTable()){
 						setLevelUp();
 					}
-				}else if(GameView.playMode == 6){
+				}else if(GameView.playMode == GameView.stratamaxMode){
 					if(GemClearNumShow >= GemNeedTClearNum && staycount == 64 && !Gem.checkLogicTable()){
 						GemClearNum = 0;
 						GemClearNumShow = 0;
@@ -1221,7 +1221,7 @@ public class GemTable {
 						setLevelUp();
 						updateStratamaxLevelupGemNeedTClear();
 					}
-				}else if(GameView.playMode == 3){
+				}else if(GameView.playMode == GameView.newMode){
 					if(staycount==64 && newModeQuestClear() && !Gem.checkLogicTable()){
 						setLevelUp();
 					}
@@ -1238,7 +1238,7 @@ public class GemTable {
 				}
 			}
 				
-			if(GameView.playMode != 6){
+			if(GameView.playMode != GameView.stratamaxMode){
 				timeModeLogic();
 				// timeRest is the shown value and follows timeOrient by 1/9 of the gap each frame.
 				// Within 9 of the target it also steps by 1, so it cannot stall on integer
@@ -1300,22 +1300,22 @@ public class GemTable {
 			// 1..7 and point the hint at it. Classic mode ends the game, but only after the score
 			// display has caught up and no level-up or effect is running.
 			if(!Gem.hint()){
-				if(GameView.playMode == 2 || 
-				   GameView.playMode == 5||
-				   GameView.playMode == 3||
-				   GameView.playMode == 4||
-				   GameView.playMode == 6){
+				if(GameView.playMode == GameView.timeMode || 
+				   GameView.playMode == GameView.endlessMode||
+				   GameView.playMode == GameView.newMode||
+				   GameView.playMode == GameView.alchemyMode||
+				   GameView.playMode == GameView.stratamaxMode){
 					Gem.hintX = Gem.RNG.nextInt(7)+1;
 					Gem.hintY = 1;
 					Gem.simpleTable(Gem.hintX, Gem.hintY).setPower(3).setStatus(10);
-				}else if(GameView.playMode == 1){
+				}else if(GameView.playMode == GameView.classicMode){
 					if(Gem.scoreD == Gem.score && !levelupFlag && !livableZumaEffectStillActive){
 						setLose();
 					}
 				}
 			}
 
-			if(GameView.playMode == 6){
+			if(GameView.playMode == GameView.stratamaxMode){
 				// Out of steps on a settled board. The lose is confirmed only after three such
 				// frames in a row.
 				if(stepLeft<=0 && staycount == 64 && !Gem.checkLogicTable()){
@@ -1391,7 +1391,7 @@ public class GemTable {
 	}
 
 	private void starLogic(Canvas canvas){
-		if(GameView.playMode != 4){
+		if(GameView.playMode != GameView.alchemyMode){
 				for(int k = 0; k < 63 ; k++){
 					if(Gem.stars[k] != null){
 						Gem.stars[k].update(canvas);
@@ -1415,13 +1415,13 @@ public class GemTable {
 	private float timeGapDeleteForLapse(){
 		int i;
 		float ret;
-		if(GameView.playMode == 4){
+		if(GameView.playMode == GameView.alchemyMode){
 			i = 120/Gem.level+60;
 			ret = (int)((1.0f*Gem.fullTime)/i/3f);
-		}else if(GameView.playMode == 2){
+		}else if(GameView.playMode == GameView.timeMode){
 			i = 200/Gem.level+100;
 			ret = (int)((1.0f*Gem.fullTime)/i/3f);
-		}else if(GameView.playMode == 3){
+		}else if(GameView.playMode == GameView.newMode){
 			ret = 5.0f;
 		}else{
 			ret = 0f;
@@ -1433,7 +1433,7 @@ public class GemTable {
 	 * of frames. Mode 3 always loses 5 per tick.
 	 */
 	private void timeModeLogic(){
-		if(GameView.playMode == 2 || GameView.playMode == 4 ||GameView.playMode == 3){
+		if(GameView.playMode == GameView.timeMode || GameView.playMode == GameView.alchemyMode ||GameView.playMode == GameView.newMode){
 			countForTimeLapse = SystemClock.uptimeMillis();
 			if(countForTimeLapse - lastCountForTimeLapse>timeGapForLapse()){
 				lastCountForTimeLapse = countForTimeLapse;
@@ -1510,7 +1510,7 @@ public class GemTable {
 			}
 		}
 		
-		if(GameView.playMode == 4){
+		if(GameView.playMode == GameView.alchemyMode){
 			for(int i = 1 ;i < 9 ; i++){
 				for(int j = 1 ; j < 9 ; j++){
 					if(goldenMatrix[i][j]){
@@ -1521,8 +1521,8 @@ public class GemTable {
 		}
 		
 		if(!isZumaStyle()){
-			if(GameView.playMode == 4||GameView.playMode == 2
-					|| GameView.playMode == 3){
+			if(GameView.playMode == GameView.alchemyMode||GameView.playMode == GameView.timeMode
+					|| GameView.playMode == GameView.newMode){
 				if(GameView.paused){
 					Textures.drawBitmap(canvas,((Jewelry)context).texture.pauseTouched, Textures.width*30/480, Gem.off_hint+Textures.height*10/800,null);
 				}else{
@@ -1535,7 +1535,7 @@ public class GemTable {
 	public void onDraw(Canvas canvas){		
 		drawBackground(canvas);
 		if(!Gem.GameOver && !levelupFlag){
-			if(GameView.playMode == 3){
+			if(GameView.playMode == GameView.newMode){
 				drawNewModeBackground(canvas);
 			}
 			for(int i = 1; i < 9 ; i ++)
@@ -1607,7 +1607,7 @@ public class GemTable {
 		if(isZumaStyle()){
 			drawAndLogicZumaItems(canvas);
 		}
-		if(GameView.playMode != 6){
+		if(GameView.playMode != GameView.stratamaxMode){
 			drawScores(canvas);
 			drawTimeBar(canvas);
 		}else{
@@ -1633,7 +1633,7 @@ public class GemTable {
 			}
 			
 		}else{
-			if(GameView.playMode != 4){
+			if(GameView.playMode != GameView.alchemyMode){
 				for(int k = 0; k < 63 ; k++){
 					if(Gem.stars[k] != null){
 						Gem.stars[k].onDraw(canvas);
@@ -1933,7 +1933,7 @@ public class GemTable {
 	 * gems are settled.
 	 */
 	public void twoTouch(int tP1X,int tP1Y,int eTOp1X,int eTOp1Y){
-		if(GameView.playMode == 7){			
+		if(GameView.playMode == GameView.twistMode){			
 			int i;
 			Gem gt1 = null;
 			Gem gt2 = null;
@@ -2407,12 +2407,12 @@ public class GemTable {
 	 */
 	private void doLevelUp(){
 		if(Gem.level == 10){
-			if(GameView.playMode == 1){
+			if(GameView.playMode == GameView.classicMode){
 				if(GamePreference.stratamaxLocked){
 					((Jewelry)context).sendGameLockMessage(5);
 				}
 				GamePreference.unlockStratamax();
-			}else if(GameView.playMode == 2){
+			}else if(GameView.playMode == GameView.timeMode){
 				if(GamePreference.alchemyLocked){
 					((Jewelry)context).sendGameLockMessage(4);
 				}
@@ -2478,7 +2478,7 @@ public class GemTable {
 		MagicGemForNextLevel = 0;
 		setFulltime();
 		resetTimeOrient();
-		if(GameView.playMode == 4){
+		if(GameView.playMode == GameView.alchemyMode){
 			for(int i = 1 ;i < 9 ; i++){
 				for(int j = 1 ; j < 9 ; j++){
 					goldenMatrix[i][j] = false;
@@ -2486,7 +2486,7 @@ public class GemTable {
 				}
 			}
 		}
-		if(GameView.playMode == 3){
+		if(GameView.playMode == GameView.newMode){
 			iniNewModeMatrix(Gem.level-1);
 		}
 		setStarsOver();
@@ -2530,13 +2530,13 @@ public class GemTable {
 	 * starts full.
 	 */
 	public void resetTimeOrient(){
-		if(GameView.playMode == 4){
+		if(GameView.playMode == GameView.alchemyMode){
 			Gem.timeOrient = Gem.fullTime;
 			Gem.timeRest = Gem.fullTime/2;
-		}else if(GameView.playMode == 3){
+		}else if(GameView.playMode == GameView.newMode){
 			Gem.timeOrient = Gem.fullTime;
 			Gem.timeRest = Gem.fullTime;
-		}else if(GameView.playMode == 1 || GameView.playMode == 5){
+		}else if(GameView.playMode == GameView.classicMode || GameView.playMode == GameView.endlessMode){
 			Gem.timeOrient = 1;
 			Gem.timeRest = Gem.timeOrient;
 		}else{
@@ -2612,10 +2612,10 @@ public class GemTable {
 		drawCharacterCount = 0;
 		drawComboOn = false;
 		drawComboCount = 0; 
-		if(GameView.playMode == 4 || GameView.playMode == 2 
-				|| GameView.playMode == 3){
+		if(GameView.playMode == GameView.alchemyMode || GameView.playMode == GameView.timeMode 
+				|| GameView.playMode == GameView.newMode){
 			gameOverType = 1;
-		}else if(GameView.playMode == 1 || GameView.playMode == 6){
+		}else if(GameView.playMode == GameView.classicMode || GameView.playMode == GameView.stratamaxMode){
 			gameOverType = 0;
 		}
 		// The timed-mode lose animation scatters every gem with a random velocity from -2 to +2
@@ -2644,7 +2644,7 @@ public class GemTable {
 		int m = currentTime.getMonth() + 1;
 		int d = currentTime.getDate();
 		long score;
-		if(GameView.playMode != 6){
+		if(GameView.playMode != GameView.stratamaxMode){
 			score = Gem.scoreD;
 		}else{
 			// Stratamax ranks by level reached: 10000 per level, and level 1 counts only if some
@@ -2678,7 +2678,7 @@ public class GemTable {
 		int m = currentTime.getMonth() + 1;
 		int d = currentTime.getDate();
 		long score;
-		if(GameView.playMode != 6){
+		if(GameView.playMode != GameView.stratamaxMode){
 			score = GamePreference.scoreSaved[ii];
 		}else{
 			if(Gem.level == 1 && GemClearNum >0){
@@ -2780,10 +2780,10 @@ public class GemTable {
 			loseLogoY-=loseLogoVY;
 			loseLogoVY = loseLogoVY*2/3;
 		}
-		if(GameView.playMode == 4 || GameView.playMode == 2 ||
-				GameView.playMode == 3){
+		if(GameView.playMode == GameView.alchemyMode || GameView.playMode == GameView.timeMode ||
+				GameView.playMode == GameView.newMode){
 			Textures.drawBitmap(canvas,((Jewelry) context).texture.time_out, Textures.width*70/480,loseLogoY*Textures.height/800, null);
-		}else if(GameView.playMode == 1 || GameView.playMode == 6){
+		}else if(GameView.playMode == GameView.classicMode || GameView.playMode == GameView.stratamaxMode){
 			Textures.drawBitmap(canvas,((Jewelry) context).texture.no_more_move, Textures.width*20/480,loseLogoY*Textures.height/800, null);
 		}
 		/**play again button*/
