@@ -1394,7 +1394,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			for (int i = 1; i < 9; i++) {
 				for (int j = 1; j < 9; j++) {
 					if (Gem.simpleTable(i, j) == null || Gem.simpleTable(i, j)
-							.getStatus() != 0) {
+							.getStatus() != Gem.STATUS_NORMAL) {
 						r = true;
 						break;
 					}
@@ -1422,7 +1422,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				// before the arrow is shown or any penalty applied.
 				if ((Gem.hintX != 0 || Gem.hintY != 0)
 						&& Gem.logicTable[Gem.hintX][Gem.hintY + 7] != null
-						&& Gem.logicTable[Gem.hintX][Gem.hintY + 7].getStatus() == 0) {
+						&& Gem.logicTable[Gem.hintX][Gem.hintY + 7].getStatus() == Gem.STATUS_NORMAL) {
 					table.drawHintArrow = true;
 					// The hint costs one percent of the score, but never less than 100: a score of
 					// 25000 loses 250, a score of 5000 loses 100, and a score of 80 drops to 0
@@ -1799,10 +1799,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					// 3. A saved value of 0 means the cell was not stored, and it is filled with a
 					// random type from 1 to 7 with no power.
 					Gem.simpleTable(i, j).setPower(g / 10).setType(g % 10)
-							.setStatus(0);
+							.setStatus(Gem.STATUS_NORMAL);
 				} else {
-					Gem.simpleTable(i, j).setPower(0)
-							.setType(Gem.RNG.nextInt(7) + 1).setStatus(0);
+					Gem.simpleTable(i, j).setPower(Gem.POWER_NULL)
+							.setType(Gem.RNG.nextInt(7) + 1).setStatus(Gem.STATUS_NORMAL);
 				}
 			}
 		}

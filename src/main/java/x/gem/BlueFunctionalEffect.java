@@ -15,9 +15,9 @@ public class BlueFunctionalEffect implements FunctionalFlyingThing.FunctionalEff
 		boolean bY = false, bYY = false;
 		for ( int j = 1; j < 9; j ++ ) {
 			// The row offset is +7, so rows 1..8 map to table rows 8..15.
-			if (Gem.logicTable[desX][j + 7] != null && (Gem.logicTable[desX][j + 7].getStatus() == 0 || Gem.logicTable[desX][j + 7].getStatus() == 3 || Gem.logicTable[desX][j + 7].getStatus() == 2)) {
-				Gem.logicTable[desX][j + 7].setStatus(2);
-				Gem.logicTable[desX][j + 7].setVanishType(2);
+			if (Gem.logicTable[desX][j + 7] != null && (Gem.logicTable[desX][j + 7].getStatus() == Gem.STATUS_NORMAL || Gem.logicTable[desX][j + 7].getStatus() == Gem.STATUS_DROPPING || Gem.logicTable[desX][j + 7].getStatus() == Gem.STATUS_VANISHING)) {
+				Gem.logicTable[desX][j + 7].setStatus(Gem.STATUS_VANISHING);
+				Gem.logicTable[desX][j + 7].setVanishType(Gem.Blue_Vanishing);
 				if ( j <= desY) {
 					theY = j;
 					bY = true;

@@ -70,17 +70,17 @@ public class FlyingStar extends GameObject{
 					y = Gem.off_score+Textures.width/16;
 				} else {
 					switch (Textures.ScreenType) {
-						case 0:
+						case Textures.L_SCREEN:
 							// Target x follows the remaining-time fraction; on a 480-wide screen
 							// with half the time left it is 0.5*448+10 = 234.
 							targetX = time/max_time*Textures.width*448.0f/480.0f+Textures.width*10/480;
 							y = 676*Textures.width/480;
 							break;
-						case 1:
+						case Textures.M_SCREEN:
 							targetX = time/max_time*Textures.width*448.0f/480.0f+Textures.width*10/480;
 							y = 596*Textures.width/480;
 							break;
-						case 2:
+						case Textures.S_SCREEN:
 							targetX = time/max_time*Textures.width*448.0f/480.0f+Textures.width*10/480;
 							y = 536*Textures.width/480;
 							break;

@@ -319,7 +319,7 @@ public class Gem extends GameObject {
 	public Gem setPower(int power) {
 		gemPowerType = power;
 		if (power == POWER_SUPER) {
-			gemType = 8;
+			gemType = TYPE_SUPER;
 		}
 		return this;
 	}
@@ -373,7 +373,7 @@ public class Gem extends GameObject {
 	
 	@Override
 	public void onDraw(Canvas c) {
-		if(gemStatus != 0)
+		if(gemStatus != STATUS_NORMAL)
 		{	setTremble(false);
 		}		
 		
@@ -387,7 +387,7 @@ public class Gem extends GameObject {
 			littleFactor = 0;
 		}
 		// Gems with no type, and gems wholly above or below the eight visible rows, are not drawn.
-		if (gemType == 0 || getPositionY() <= -length || getPositionY() >= length * 8) {
+		if (gemType == TYPE_UNASSIGNED || getPositionY() <= -length || getPositionY() >= length * 8) {
 			return;
 		}
 			switch (gemStatus) {
@@ -674,7 +674,7 @@ public class Gem extends GameObject {
 	@Override
 	public void update(Canvas c) {
 
-		if(gemStatus != 0)
+		if(gemStatus != STATUS_NORMAL)
 		{	setTremble(false);
 		}
 		switch (gemStatus) {
@@ -732,7 +732,7 @@ public class Gem extends GameObject {
 					if (!haspair) {
 						pair.haspair = true;
 					} else if ((haspair && (temp1 || temp2))
-							|| (gemType == 8 || pair.gemType == 8)) {
+							|| (gemType == TYPE_SUPER || pair.gemType == TYPE_SUPER)) {
 						if (GameView.playMode == GameView.stratamaxMode) {
 							--GemTable.stepLeft;
 						}
@@ -753,19 +753,19 @@ public class Gem extends GameObject {
 						// numbermap[8] is pointed at the partner's digit-color entry, so score
 						// digits for the super gem use that color. If both gems are super, the
 						// entry copies itself.
-						if (gemType == 8 || pair.gemType == 8) {
-							if (gemType != 8) {
+						if (gemType == TYPE_SUPER || pair.gemType == TYPE_SUPER) {
+							if (gemType != TYPE_SUPER) {
 								numbermap[8] = numbermap[gemType];
 							} else {
 								numbermap[8] = numbermap[pair.gemType];
 							}
 							// Color 8 makes VanishingAll clear the whole board. Otherwise every
 							// gem of the partner's color vanishes.
-							if(gemType == 8&& pair.gemType == 8)
+							if(gemType == TYPE_SUPER&& pair.gemType == TYPE_SUPER)
 							{
 								VanishingAll(8);
 							}
-							else if (gemType == 8) {
+							else if (gemType == TYPE_SUPER) {
 								VanishingAll(pair.getType());
 							} else {
 								VanishingAll(getType());
@@ -850,13 +850,13 @@ public class Gem extends GameObject {
 							registerSound(SoundConstants.sound_zuma_purplebomb);
 						}
 						setStatus(STATUS_BORNING);
-						setVanishType(0);
+						setVanishType(Normal_Vanishing);
 					}
 				} else {
 					if (vanishingTime >= 6 * 3) {
 						vanishingTime = 0;
 						setStatus(STATUS_BORNING);
-						setVanishType(0);
+						setVanishType(Normal_Vanishing);
 					}
 				}
 				
@@ -1017,7 +1017,7 @@ public class Gem extends GameObject {
 				if(RNG.nextInt(1000) == 1&&GameView.playMode != GameView.classicMode)
 				{
 					setPower(POWER_SUPER);
-					setType(8);
+					setType(TYPE_SUPER);
 				}
 			} else {
 				return;
@@ -1761,7 +1761,7 @@ public class Gem extends GameObject {
 		{
 		}
 		
-		if(gemType == 8)
+		if(gemType == TYPE_SUPER)
 		{
 			destRectF.set(getPositionX() , off_y + getPositionY() , getPositionX() + length, off_y  + getPositionY() + length);
 			Textures.drawBitmap(c, ((Jewelry) context).texture.J[gemType], null, destRectF, null);
@@ -2296,7 +2296,7 @@ public class Gem extends GameObject {
 								 logicTable[gemChannel+i][loginY+j].getStatus() == STATUS_VANISHING))
 					{
 						logicTable[gemChannel+i][loginY+j].setStatus(STATUS_VANISHING);
-						logicTable[gemChannel+i][loginY+j].setVanishType(1);
+						logicTable[gemChannel+i][loginY+j].setVanishType(Red_Vanishing);
 					}
 				}
 			}

@@ -449,7 +449,7 @@ public class GemTable {
 	private boolean yellowHasMoreTheFiveNormalGems(int desY) {
 		int count = 0;
 		for(int i = 1; i < 9; i++){
-			if(Gem.logicTable[i][desY] != null && Gem.logicTable[i][desY].getStatus() == 0){
+			if(Gem.logicTable[i][desY] != null && Gem.logicTable[i][desY].getStatus() == Gem.STATUS_NORMAL){
 				count++;
 			}
 		}
@@ -504,7 +504,7 @@ public class GemTable {
 	private boolean blueHasMoreTheFiveNormalGems(int desX) {
 		int count = 0;
 		for(int i = 1; i < 9; i++){
-			if(Gem.logicTable[desX][i+7] != null && Gem.logicTable[desX][i+7].getStatus() == 0){
+			if(Gem.logicTable[desX][i+7] != null && Gem.logicTable[desX][i+7].getStatus() == Gem.STATUS_NORMAL){
 				count++;
 			}
 		}
@@ -568,7 +568,7 @@ public class GemTable {
 		int count = 0;
 		for(int i = -1; i < 2; i++){
 			for(int j = -1; j < 2; j++){
-				if(Gem.logicTable[desX+i][desY+j] != null && Gem.logicTable[desX+i][desY+j].getStatus() == 0){
+				if(Gem.logicTable[desX+i][desY+j] != null && Gem.logicTable[desX+i][desY+j].getStatus() == Gem.STATUS_NORMAL){
 					count++;
 				}
 			}
@@ -589,19 +589,19 @@ public class GemTable {
 		// HUD offsets are fractions of viewHeight chosen per screen type. Any other screen type
 		// leaves the previous offsets in place.
 		switch (Textures.ScreenType) {
-		case 0:
+		case Textures.L_SCREEN:
 			Gem.off_y = viewHeight*120/800;
 			Gem.off_score = viewHeight*40/800;
 			Gem.off_bar = viewHeight*640/800;
 			Gem.off_hint = viewHeight*700/800;
 			break;
-		case 1:
+		case Textures.M_SCREEN:
 			Gem.off_y = viewHeight*100/800;
 			Gem.off_score = viewHeight*30/800;
 			Gem.off_bar = viewHeight*598/800;
 			Gem.off_hint = viewHeight*640/800;
 			break;
-		case 2:
+		case Textures.S_SCREEN:
 			Gem.off_y = viewHeight*50/800;
 			Gem.off_score = viewHeight*2/800;
 			Gem.off_bar = viewHeight*548/800;
@@ -672,7 +672,7 @@ public class GemTable {
 		for(int i = 1; i < 9 ; i ++)
 		{
 			for(int j = 8 ; j <=15; j++){
-				Gem.logicTable[i][j] = new Gem(i, Gravity, Length,context).setloginY(j).setWhereShouldBe((i-1)*Length).setStatus(0);			
+				Gem.logicTable[i][j] = new Gem(i, Gravity, Length,context).setloginY(j).setWhereShouldBe((i-1)*Length).setStatus(Gem.STATUS_NORMAL);			
 			}
 			Gem.logicTable[i][16] = new Gem(i, Gravity, Length,context).setPositionY(Length*8);
 			for(int j = 0 ; j <=7; j++){
@@ -722,7 +722,7 @@ public class GemTable {
 					                        .setType(iniTable[i][j+1])
 					                        .setloginY(j)
 					                        .setWhereShouldBe((i-1)*Length)
-					                        .setStatus(3);
+					                        .setStatus(Gem.STATUS_DROPPING);
 				}				
 				Gem.logicTable[i][16] = new Gem(i, Gravity, Length,context).setPositionY(Length*8);
 				for(int j = 8; j <=15; j++){
@@ -819,7 +819,7 @@ public class GemTable {
 			for (int i = 0; i <= 7; i++) {
 				int x = order-i;
 				int y = i+1;
-				if(x >= 1 && x <= 8 && Gem.simpleTable(x,y)!=null && Gem.simpleTable(x,y).getStatus() == 0 && Gem.simpleTable(x, y).getPowerType()==0){
+				if(x >= 1 && x <= 8 && Gem.simpleTable(x,y)!=null && Gem.simpleTable(x,y).getStatus() == Gem.STATUS_NORMAL && Gem.simpleTable(x, y).getPowerType()==Gem.POWER_NULL){
 					Gem.simpleTable(x,y).setShinning();
 				}
 			}
@@ -941,13 +941,13 @@ public class GemTable {
 		int i,j;
 		i=Gem.RNG.nextInt(8)+1;
 		j=Gem.RNG.nextInt(8)+1;
-		if(Gem.simpleTable(i, j) != null && Gem.simpleTable(i, j).getStatus() == 0 && Gem.simpleTable(i, j).getPowerType() == 0){
+		if(Gem.simpleTable(i, j) != null && Gem.simpleTable(i, j).getStatus() == Gem.STATUS_NORMAL && Gem.simpleTable(i, j).getPowerType() == Gem.POWER_NULL){
 			if(Gem.RNG.nextInt(2) == 0){
-				Gem.simpleTable(i, j).setPower(2).setStatus(10);
+				Gem.simpleTable(i, j).setPower(Gem.POWER_LIGHTENING).setStatus(Gem.STATUS_FORMING);
 			}else if(Gem.RNG.nextInt(2) == 0){
-				Gem.simpleTable(i, j).setPower(1).setStatus(10);
+				Gem.simpleTable(i, j).setPower(Gem.POWER_FIRING).setStatus(Gem.STATUS_FORMING);
 			}else if(Gem.RNG.nextInt(2) == 0){
-				Gem.simpleTable(i, j).setPower(3).setStatus(10);
+				Gem.simpleTable(i, j).setPower(Gem.POWER_SUPER).setStatus(Gem.STATUS_FORMING);
 			}			
 		}
 	}
@@ -1042,10 +1042,10 @@ public class GemTable {
 						// checkTable codes 1..9 are plain matches. Codes of 10 and above are
 						// special shapes, grouped by tens into score types.
 						if(r != 0 && r<10){
-							Gem.simpleTable(i,j).setStatus(2);
+							Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 						}else if(r != 0){
 							if(r==31){
-								Gem.simpleTable(i,j).setStatus(2);
+								Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 								Gem.simpleTable(i,j).setScoreType(1);
 								Gem.simpleTable(i,j).Vanising3ShowScore = true;
 								if(!combo_in){
@@ -1056,8 +1056,8 @@ public class GemTable {
 							}
 							if(r==11||r==12||r==13||r==14||
 									r==21||r==22||r==23||r==24){
-								if(Gem.simpleTable(i,j).getPowerType()==0){
-									Gem.simpleTable(i,j).setStatus(2);
+								if(Gem.simpleTable(i,j).getPowerType()==Gem.POWER_NULL){
+									Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 									Gem.simpleTable(i,j).setScoreType(3);
 									Gem.simpleTable(i,j).Vanising3ShowScore = true;
 									if(!combo_in){
@@ -1066,7 +1066,7 @@ public class GemTable {
 										Gem.simpleTable(i,j).addScoreBy(1);
 									}
 								}else{
-									Gem.simpleTable(i,j).setStatus(2);
+									Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 									Gem.simpleTable(i,j).setBugLight();
 									if(!combo_in){
 										combo_in = true;
@@ -1076,7 +1076,7 @@ public class GemTable {
 								}
 							}
 							if(r==41||r==42){
-								Gem.simpleTable(i,j).setStatus(2);
+								Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 								Gem.simpleTable(i,j).setScoreType(2);
 								Gem.simpleTable(i,j).Vanising3ShowScore = true;
 								if(!combo_in){
@@ -1087,7 +1087,7 @@ public class GemTable {
 							}		
 							if(r==51||r==52||r==61||r==62
 						    	||r==81||r==82||r==71||r==72){
-								Gem.simpleTable(i,j).setStatus(2);
+								Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 								Gem.simpleTable(i,j).setScoreType(4);
 								Gem.simpleTable(i,j).Vanising3ShowScore = true;
 								if(!combo_in){
@@ -1107,7 +1107,7 @@ public class GemTable {
 					for(int i = 1; i < 9 ; i++)
 					{
 						for(int j = 1 ; j < 9 ; j++){
-							if(Gem.simpleTable(i,j) != null && (Gem.simpleTable(i,j).getStatus() == 0||Gem.simpleTable(i,j).getStatus() == 1)){
+							if(Gem.simpleTable(i,j) != null && (Gem.simpleTable(i,j).getStatus() == Gem.STATUS_NORMAL||Gem.simpleTable(i,j).getStatus() == Gem.STATUS_ROTATING)){
 								shown++;
 							}
 						}
@@ -1173,7 +1173,7 @@ public class GemTable {
 				for(int j = 15 ; j >= 8; j--){
 					if(Gem.logicTable[i][j] != null){
 						Gem.logicTable[i][j].setUpdated(false);
-						if(Gem.logicTable[i][j].getStatus() == 0){
+						if(Gem.logicTable[i][j].getStatus() == Gem.STATUS_NORMAL){
 							staycount++;
 						}
 					}
@@ -1307,7 +1307,7 @@ public class GemTable {
 				   GameView.playMode == GameView.stratamaxMode){
 					Gem.hintX = Gem.RNG.nextInt(7)+1;
 					Gem.hintY = 1;
-					Gem.simpleTable(Gem.hintX, Gem.hintY).setPower(3).setStatus(10);
+					Gem.simpleTable(Gem.hintX, Gem.hintY).setPower(Gem.POWER_SUPER).setStatus(Gem.STATUS_FORMING);
 				}else if(GameView.playMode == GameView.classicMode){
 					if(Gem.scoreD == Gem.score && !levelupFlag && !livableZumaEffectStillActive){
 						setLose();
@@ -1544,10 +1544,10 @@ public class GemTable {
 					Gem gt = Gem.logicTable[i][j];
 					// The targeted settled gem is drawn with its highlight. If the targeted cell
 					// is no longer settled, it is drawn normally and the target is cleared.
-					if(gt != null && !isTargeted(i,j) && gt.getStatus() != 6){
+					if(gt != null && !isTargeted(i,j) && gt.getStatus() != Gem.STATUS_CHARGING){
 						gt.onDraw(canvas);
 					}else if(gt != null && isTargeted(i,j)){
-						if(gt.getStatus() == 0 && !Gem.GameOver){
+						if(gt.getStatus() == Gem.STATUS_NORMAL && !Gem.GameOver){
 							gt.drawTargeted(canvas);
 						}else{
 							gt.onDraw(canvas);
@@ -1561,7 +1561,7 @@ public class GemTable {
 			{
 				for(int j = 0 ; j < 16; j++){
 					Gem gt = Gem.logicTable[i][j];
-					if(gt != null && gt.getStatus() == 6){					
+					if(gt != null && gt.getStatus() == Gem.STATUS_CHARGING){					
 						gt.onDraw(canvas);
 					}
 				}
@@ -1899,7 +1899,7 @@ public class GemTable {
 	 * swaps the two, and any other tap just clears the selection.
 	 */
 	public void oneTouch(int ValidX,int  ValidY){
-		if(Gem.simpleTable(ValidX,ValidY) != null && Gem.simpleTable(ValidX,ValidY).getStatus() == 0){
+		if(Gem.simpleTable(ValidX,ValidY) != null && Gem.simpleTable(ValidX,ValidY).getStatus() == Gem.STATUS_NORMAL){
 			if(getTarget().x == 0 && getTarget().y == 0){
 				setTarget(ValidX,ValidY);
 			}else if( getTarget().x == ValidX && getTarget().y == ValidY){
@@ -1909,7 +1909,7 @@ public class GemTable {
 				if((i=isNear(getTarget().x,getTarget().y,ValidX,ValidY))!=0){
 					Gem gt1 = Gem.simpleTable(getTarget().x,getTarget().y);
 					Gem gt2 = Gem.simpleTable(ValidX,ValidY);
-					if(gt1 != null && gt1.getStatus() == 0){
+					if(gt1 != null && gt1.getStatus() == Gem.STATUS_NORMAL){
 						gt1.setRotate(i,gt2,false);
 						// isNear codes come in opposite pairs (1 and 4, 2 and 3), so 5-i gives the
 						// second gem the opposite direction.
@@ -1979,13 +1979,13 @@ public class GemTable {
 				return;
 			}
 			if(gt1 != null && gt2 != null && gt3 != null && gt4 != null){
-				if(gt1.getStatus() == 0 && gt2.getStatus() == 0 
-				&& gt3.getStatus() == 0 && gt4.getStatus() == 0){
+				if(gt1.getStatus() == Gem.STATUS_NORMAL && gt2.getStatus() == Gem.STATUS_NORMAL 
+				&& gt3.getStatus() == Gem.STATUS_NORMAL && gt4.getStatus() == Gem.STATUS_NORMAL){
 
-					gt1.setStatus(11).TWIST_DIRECTION = 3;
-					gt2.setStatus(11).TWIST_DIRECTION = 2;
-					gt3.setStatus(11).TWIST_DIRECTION = 4;
-					gt4.setStatus(11).TWIST_DIRECTION = 1;
+					gt1.setStatus(Gem.STATUS_TWIST).TWIST_DIRECTION = Gem.TWIST_EAST;
+					gt2.setStatus(Gem.STATUS_TWIST).TWIST_DIRECTION = Gem.TWIST_SOUTH;
+					gt3.setStatus(Gem.STATUS_TWIST).TWIST_DIRECTION = Gem.TWIST_WEST;
+					gt4.setStatus(Gem.STATUS_TWIST).TWIST_DIRECTION = Gem.TWIST_NORTH;
 					// Each gem takes the colour and power of the previous gem in the cycle gt4 to
 					// gt1 to gt2 to gt3 to gt4.
 					gt1.twist2Color = gt4.getType();
@@ -2008,7 +2008,7 @@ public class GemTable {
 			Gem gt2 = Gem.logicTable[eTOp1X][eTOp1Y+7];
 
 			if((i=isNear(tP1X,tP1Y,eTOp1X,eTOp1Y))!=0 && gt1 != null && gt2 != null){
-				if(gt1.getStatus() == 0 && gt2.getStatus() == 0 ){
+				if(gt1.getStatus() == Gem.STATUS_NORMAL && gt2.getStatus() == Gem.STATUS_NORMAL ){
 					setTarget(0,0);	
 					gt1.setRotate(i,gt2,false);
 					gt2.setRotate(5-i,gt1,true);
@@ -2171,13 +2171,13 @@ public class GemTable {
 		float W = viewWidth*380/60-(viewWidth*len*13/60)/2;
 		int H = 0;
 		switch (Textures.ScreenType) {
-		case 0:
+		case Textures.L_SCREEN:
 			H = Gem.off_score+viewWidth*14/60;
 			break;
-		case 1:
+		case Textures.M_SCREEN:
 			H = Gem.off_score+viewWidth*12/60;
 			break;
-		case 2:
+		case Textures.S_SCREEN:
 			H = Gem.off_score+viewWidth*10/60;
 			break;
 		default:
@@ -2208,13 +2208,13 @@ public class GemTable {
 		float W = viewWidth*13/6;
 		int H = 0;
 		switch (Textures.ScreenType) {
-		case 0:
+		case Textures.L_SCREEN:
 			H = Gem.off_score+viewWidth*15/60;
 			break;
-		case 1:
+		case Textures.M_SCREEN:
 			H = Gem.off_score+viewWidth*13/60;
 			break;
-		case 2:
+		case Textures.S_SCREEN:
 			H = Gem.off_score+viewWidth*11/60;
 			break;
 		default:
@@ -2427,13 +2427,13 @@ public class GemTable {
 		for(int i = 1; i < 9 ; i ++){
 			for(int j = 1; j < 9 ; j ++){
 				Gem gt = Gem.simpleTable(i,j);
-				if(gt!=null&&gt.getStatus() == 0){
-					if(gt.getPowerType() == 1){
+				if(gt!=null&&gt.getStatus() == Gem.STATUS_NORMAL){
+					if(gt.getPowerType() == Gem.POWER_FIRING){
 						fireGemForNextLevel++;
-					}else if(gt.getPowerType() == 2){
+					}else if(gt.getPowerType() == Gem.POWER_LIGHTENING){
 						LightGemForNextLevel++;
 					}
-					else if(gt.getPowerType() == 3){
+					else if(gt.getPowerType() == Gem.POWER_SUPER){
 						MagicGemForNextLevel++;
 					}
 				}
@@ -2446,34 +2446,34 @@ public class GemTable {
 			// above the board.
 			int y = Gem.RNG.nextInt(8);
 			Gem gt = Gem.simpleTable(x,y-7);
-			while(gt.getPowerType() != 0){
+			while(gt.getPowerType() != Gem.POWER_NULL){
 				x = Gem.RNG.nextInt(8)+1;
 				gt = Gem.simpleTable(x,Gem.RNG.nextInt(8)-7);
 			}
-			gt.setPower(1);
+			gt.setPower(Gem.POWER_FIRING);
 		}
 		fireGemForNextLevel = 0;
 		for(int i = 0; i <LightGemForNextLevel ; i++){
 			int x = Gem.RNG.nextInt(8)+1;
 			int y = Gem.RNG.nextInt(8);
 			Gem gt = Gem.simpleTable(x,y-7);
-			while(gt.getPowerType() != 0){
+			while(gt.getPowerType() != Gem.POWER_NULL){
 				x = Gem.RNG.nextInt(8)+1;
 				gt = Gem.simpleTable(x,Gem.RNG.nextInt(8)-7);
 			}
-			gt.setPower(2);
+			gt.setPower(Gem.POWER_LIGHTENING);
 		}
 		LightGemForNextLevel = 0;
 		for(int i = 0; i <MagicGemForNextLevel ; i++){
 			int x = Gem.RNG.nextInt(8)+1;
 			int y = Gem.RNG.nextInt(8);
 			Gem gt = Gem.simpleTable(x,y-7);
-			while(gt.getPowerType() != 0){
+			while(gt.getPowerType() != Gem.POWER_NULL){
 				x = Gem.RNG.nextInt(8)+1;
 				gt = Gem.simpleTable(x,Gem.RNG.nextInt(8)-7);
 			}
-			gt.setPower(3);
-			gt.setType(8);
+			gt.setPower(Gem.POWER_SUPER);
+			gt.setType(Gem.TYPE_SUPER);
 		}
 		MagicGemForNextLevel = 0;
 		setFulltime();
@@ -2814,20 +2814,20 @@ public class GemTable {
 		int x2 = Gem.justRotated4ConnectX2;
 		int y1 = Gem.justRotated4ConnectY1;
 		int y2 = Gem.justRotated4ConnectY2;
-		if(Gem.simpleTable(x1,y1)!=null && (Gem.simpleTable(x1,y1).getStatus() == 10  || Gem.simpleTable(x1,y1).getStatus() == 2)){
-			if(!Gem.out2(x1-1, y1) && Gem.simpleTable(x1-1,y1)!=null && x1-1 != x2 && (Gem.simpleTable(x1-1,y1).getStatus() == 10|| Gem.simpleTable(x1-1,y1).getStatus() == 2)){
+		if(Gem.simpleTable(x1,y1)!=null && (Gem.simpleTable(x1,y1).getStatus() == Gem.STATUS_FORMING  || Gem.simpleTable(x1,y1).getStatus() == Gem.STATUS_VANISHING)){
+			if(!Gem.out2(x1-1, y1) && Gem.simpleTable(x1-1,y1)!=null && x1-1 != x2 && (Gem.simpleTable(x1-1,y1).getStatus() == Gem.STATUS_FORMING|| Gem.simpleTable(x1-1,y1).getStatus() == Gem.STATUS_VANISHING)){
 				alchemyTable[x1][y1] = 1;
-			}else if(!Gem.out2(x1+1, y1) && Gem.simpleTable(x1+1,y1)!=null && x1+1!=  x2 && (Gem.simpleTable(x1+1,y1).getStatus() == 10|| Gem.simpleTable(x1+1,y1).getStatus() == 2)){
+			}else if(!Gem.out2(x1+1, y1) && Gem.simpleTable(x1+1,y1)!=null && x1+1!=  x2 && (Gem.simpleTable(x1+1,y1).getStatus() == Gem.STATUS_FORMING|| Gem.simpleTable(x1+1,y1).getStatus() == Gem.STATUS_VANISHING)){
 				alchemyTable[x1][y1] = 1;
 			}			
 			
-			if(!Gem.out2(x1, y1-1) && Gem.simpleTable(x1,y1-1)!=null && y1-1 != y2 && ((Gem.simpleTable(x1,y1-1).getStatus() == 10|| Gem.simpleTable(x1,y1-1).getStatus() == 2))){
+			if(!Gem.out2(x1, y1-1) && Gem.simpleTable(x1,y1-1)!=null && y1-1 != y2 && ((Gem.simpleTable(x1,y1-1).getStatus() == Gem.STATUS_FORMING|| Gem.simpleTable(x1,y1-1).getStatus() == Gem.STATUS_VANISHING))){
 				if(alchemyTable[x1][y1] != 1){
 					alchemyTable[x1][y1] = 2;
 				}else{
 					alchemyTable[x1][y1] = 3;
 				}
-			}else if(!Gem.out2(x1, y1+1) && Gem.simpleTable(x1,y1+1)!=null && y1+1 != y2 && ((Gem.simpleTable(x1,y1+1).getStatus() == 10|| Gem.simpleTable(x1,y1+1).getStatus() == 2))){
+			}else if(!Gem.out2(x1, y1+1) && Gem.simpleTable(x1,y1+1)!=null && y1+1 != y2 && ((Gem.simpleTable(x1,y1+1).getStatus() == Gem.STATUS_FORMING|| Gem.simpleTable(x1,y1+1).getStatus() == Gem.STATUS_VANISHING))){
 				if(alchemyTable[x1][y1] != 1){
 					alchemyTable[x1][y1] = 2;
 				}else{
@@ -2835,20 +2835,20 @@ public class GemTable {
 				}
 			}
 		}
-		if(Gem.simpleTable(x2,y2)!=null && (Gem.simpleTable(x2,y2).getStatus() == 10 || Gem.simpleTable(x2,y2).getStatus() == 2)){
-			if(!Gem.out2(x2-1, y2) && Gem.simpleTable(x2-1,y2)!=null && x2-1 != x1 && (Gem.simpleTable(x2-1,y2).getStatus() == 10 || Gem.simpleTable(x2-1,y2).getStatus() == 2)){
+		if(Gem.simpleTable(x2,y2)!=null && (Gem.simpleTable(x2,y2).getStatus() == Gem.STATUS_FORMING || Gem.simpleTable(x2,y2).getStatus() == Gem.STATUS_VANISHING)){
+			if(!Gem.out2(x2-1, y2) && Gem.simpleTable(x2-1,y2)!=null && x2-1 != x1 && (Gem.simpleTable(x2-1,y2).getStatus() == Gem.STATUS_FORMING || Gem.simpleTable(x2-1,y2).getStatus() == Gem.STATUS_VANISHING)){
 				alchemyTable[x2][y2] = 1;
-			}else if(!Gem.out2(x2+1, y2) && Gem.simpleTable(x2+1,y2)!=null && x2+1 != x1 && (Gem.simpleTable(x2+1,y2).getStatus() == 10 || Gem.simpleTable(x2+1,y2).getStatus() == 2)){
+			}else if(!Gem.out2(x2+1, y2) && Gem.simpleTable(x2+1,y2)!=null && x2+1 != x1 && (Gem.simpleTable(x2+1,y2).getStatus() == Gem.STATUS_FORMING || Gem.simpleTable(x2+1,y2).getStatus() == Gem.STATUS_VANISHING)){
 				alchemyTable[x2][y2] = 1;
 			}
 					
-			if(!Gem.out2(x2, y2-1) && Gem.simpleTable(x2,y2-1)!=null && y2-1 != y1 && ((Gem.simpleTable(x2,y2-1).getStatus() == 10|| Gem.simpleTable(x2,y2-1).getStatus() == 2))){
+			if(!Gem.out2(x2, y2-1) && Gem.simpleTable(x2,y2-1)!=null && y2-1 != y1 && ((Gem.simpleTable(x2,y2-1).getStatus() == Gem.STATUS_FORMING|| Gem.simpleTable(x2,y2-1).getStatus() == Gem.STATUS_VANISHING))){
 				if(alchemyTable[x2][y2] != 1){
 					alchemyTable[x2][y2] = 2;
 				}else{
 					alchemyTable[x2][y2] = 3;
 				}
-			}else if(!Gem.out2(x2, y2+1) && Gem.simpleTable(x2,y2+1)!=null && y2+1 != y1 && ((Gem.simpleTable(x2,y2+1).getStatus() == 10|| Gem.simpleTable(x2,y2+1).getStatus() == 2))){
+			}else if(!Gem.out2(x2, y2+1) && Gem.simpleTable(x2,y2+1)!=null && y2+1 != y1 && ((Gem.simpleTable(x2,y2+1).getStatus() == Gem.STATUS_FORMING|| Gem.simpleTable(x2,y2+1).getStatus() == Gem.STATUS_VANISHING))){
 				if(alchemyTable[x2][y2] != 1){
 					alchemyTable[x2][y2] = 2;
 				}else{
@@ -2921,13 +2921,13 @@ public class GemTable {
 		float W = viewWidth*380/60-(viewWidth*len*15/60)/2;
 		int H = 0;
 		switch (Textures.ScreenType) {
-		case 0:
+		case Textures.L_SCREEN:
 			H = Gem.off_score+viewWidth*14/60;
 			break;
-		case 1:
+		case Textures.M_SCREEN:
 			H = Gem.off_score+viewWidth*12/60;
 			break;
-		case 2:
+		case Textures.S_SCREEN:
 			H = Gem.off_score+viewWidth*10/60;
 			break;
 		default:

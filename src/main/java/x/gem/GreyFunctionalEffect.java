@@ -12,32 +12,32 @@ public class GreyFunctionalEffect implements FunctionalFlyingThing.FunctionalEff
 	public void doEffect() {
 		// find a piece 1 level as neighbor
 		if(Gem.logicTable[desX][desY+7]!=null) {
-			Gem.logicTable[desX][desY+7].setPower(3);
+			Gem.logicTable[desX][desY+7].setPower(Gem.POWER_SUPER);
 			return;
 		} else
 		if(!out(desY+1) && Gem.logicTable[desX][desY+7+1]!=null) {
-			Gem.logicTable[desX][desY+7+1].setPower(3);
+			Gem.logicTable[desX][desY+7+1].setPower(Gem.POWER_SUPER);
 			return;
 		} else
 		if(!out(desY-1) && Gem.logicTable[desX][desY+7-1]!=null) {
-			Gem.logicTable[desX][desY+7-1].setPower(3);
+			Gem.logicTable[desX][desY+7-1].setPower(Gem.POWER_SUPER);
 			return;
 		} else
 		if(!out(desX+1) && Gem.logicTable[desX+1][desY+7]!=null) {
-			Gem.logicTable[desX+1][desY+7].setPower(3);
+			Gem.logicTable[desX+1][desY+7].setPower(Gem.POWER_SUPER);
 			return;
 		} else
 		if(!out(desX-1) && Gem.logicTable[desX-1][desY+7]!=null) {
-			Gem.logicTable[desX-1][desY+7].setPower(3);
+			Gem.logicTable[desX-1][desY+7].setPower(Gem.POWER_SUPER);
 			return;
 		} else
 		// 2 level
 		if(!out(desX+2) && Gem.logicTable[desX+2][desY+7]!=null) {
-			Gem.logicTable[desX+2][desY+7].setPower(3);
+			Gem.logicTable[desX+2][desY+7].setPower(Gem.POWER_SUPER);
 			return;
 		} else
 		if(!out(desX-2) && Gem.logicTable[desX-2][desY+7]!=null) {
-			Gem.logicTable[desX-2][desY+7].setPower(3);
+			Gem.logicTable[desX-2][desY+7].setPower(Gem.POWER_SUPER);
 			return;
 		} else
 		{

@@ -16,9 +16,9 @@ public class OrangeFunctionalEffect implements FunctionalFlyingThing.FunctionalE
 			
 		} else {
 			// Only idle pieces, status 0, are marked to vanish.
-			if(Gem.logicTable[desX][desY].getStatus()==0) {
-				Gem.logicTable[desX][desY].setStatus(2);
-				Gem.logicTable[desX][desY].setVanishType(3);
+			if(Gem.logicTable[desX][desY].getStatus()==Gem.STATUS_NORMAL) {
+				Gem.logicTable[desX][desY].setStatus(Gem.STATUS_VANISHING);
+				Gem.logicTable[desX][desY].setVanishType(Gem.O_Vanishing);
 				Gem.logicTable[desX][desY].SetOnScoreEffect(0);
 			}
 		}

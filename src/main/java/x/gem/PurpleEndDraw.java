@@ -162,7 +162,7 @@ public class PurpleEndDraw implements DrawableFunctionalFlyingThing.EndDrawer{
 		if(Gem.simpleTable(x,y)==null) {
 			return 0;
 			
-		} else if(Gem.simpleTable(x,y).getStatus()!=0) {
+		} else if(Gem.simpleTable(x,y).getStatus()!=Gem.STATUS_NORMAL) {
 			return 0;
 		} else return Gem.simpleTable(x,y).getType();
 	}

@@ -25,9 +25,9 @@ public class YellowFunctionalEffect implements FunctionalFlyingThing.FunctionalE
 		for(int j = 1; j< 9; j++){
 			// mark every matching gem in the row; remember the nearest ones left and right of desX
 			if ((Gem.logicTable[j][desY] != null) &&
-                    ((Gem.logicTable[j][desY].getStatus() == 0) || (Gem.logicTable[j][desY].getStatus() == 3) || (Gem.logicTable[j][desY].getStatus() == 2))) {
-                Gem.logicTable[j][desY].setStatus(2);
-                Gem.logicTable[j][desY].setVanishType(4);
+                    ((Gem.logicTable[j][desY].getStatus() == Gem.STATUS_NORMAL) || (Gem.logicTable[j][desY].getStatus() == Gem.STATUS_DROPPING) || (Gem.logicTable[j][desY].getStatus() == Gem.STATUS_VANISHING))) {
+                Gem.logicTable[j][desY].setStatus(Gem.STATUS_VANISHING);
+                Gem.logicTable[j][desY].setVanishType(Gem.Y_Vanishing);
                 if (j <= desX){
                     theX = j;
                     bX = true;
