@@ -104,12 +104,12 @@ public class GamePreference {
 	 */
 	public static void setHint(Context context, boolean bHint) {
 		hint = bHint;
-		SharedPreferences   preferendes = context.getSharedPreferences( settingFile, 0 );
-	    preferendes.edit().putBoolean("hint", bHint).commit();
+		SharedPreferences   preferences = context.getSharedPreferences( settingFile, 0 );
+	    preferences.edit().putBoolean("hint", bHint).commit();
 	}
 	public static void setHelpOn( Context context, boolean bHint ) {
-		SharedPreferences   preferendes = context.getSharedPreferences( settingFile, 0 );
-		preferendes.edit().putBoolean("help5", bHint).putBoolean("help2", bHint)
+		SharedPreferences   preferences = context.getSharedPreferences( settingFile, 0 );
+		preferences.edit().putBoolean("help5", bHint).putBoolean("help2", bHint)
 		.putBoolean("help1", bHint).putBoolean("help4", bHint).commit();
 	}
 	public static void setHint(boolean bHint) {
@@ -259,7 +259,7 @@ public class GamePreference {
 	}
 
 	public static void setFlurrySet(Context context, boolean flurySet){
-		SharedPreferences   preferendes = context.getSharedPreferences( settingFile, 0 );
-		preferendes.edit().putBoolean("FlurrySet", flurySet).commit();
+		SharedPreferences   preferences = context.getSharedPreferences( settingFile, 0 );
+		preferences.edit().putBoolean("FlurrySet", flurySet).commit();
 	}
 }

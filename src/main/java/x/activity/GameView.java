@@ -44,7 +44,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public final static int statue_choose = 6;
 	public final static int statue_quest = 7;
 	public final static int statue_help = 8;
-	public final static int statue_chooose_3 = 9;
+	public final static int statue_choose_3 = 9;
 	public final static int statue_quest_3 = 10;
 	public final static int statue_small_help = 11;
 	public final static int statue_small_help_pre = 12;
@@ -80,12 +80,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public static final int twistMode = 7;
 
 	public static int playMode;
-	GestureDetector gestureDector;
+	GestureDetector gestureDetector;
 	private boolean notFirstRunPlaying;
 	private long timePlaying;
 	private int notFirstRunPlayingCount;
 	private int starAnimationCount;
-	private boolean classicButtonTouched, timeButtonTouched,
+	private boolean timeButtonTouched, newModeButtonTouched,
 			alchemyButtonTouched, endlessButtonTouched, stratamaxButtonTouched,
 			cancelButtonTouched;
 	private boolean questButtonTouched;
@@ -96,7 +96,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public boolean helpButtonTouched;
 	private boolean helpTouched;
 	private boolean playButtonTouched, backButtonTouched, scoreButtonTouched;
-	private boolean newModeButtonTouched;
+	private boolean classicButtonTouched;
 	private long lastPlayTime;
 	private int animationCount;
 	private boolean isNewGame;
@@ -192,7 +192,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// buttons where they were.
 		if (gameStatue == statue_premain || gameStatue == statue_quest
 				&& GameStatue != statue_quest_3
-				|| gameStatue == statue_choose && GameStatue != statue_chooose_3) {
+				|| gameStatue == statue_choose && GameStatue != statue_choose_3) {
 			resetButtonXPosition();
 		}
 		if (gameStatue == statue_playing) {
@@ -283,7 +283,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		this.context = context;
 		mSurfaceHolder = this.getHolder();
 		mSurfaceHolder.addCallback(this);
-		gestureDector = new GestureDetector(this);
+		gestureDetector = new GestureDetector(this);
 		this.setKeepScreenOn(true);
 	}
 
@@ -292,7 +292,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		this.context = context;
 		mSurfaceHolder = this.getHolder();
 		mSurfaceHolder.addCallback(this);
-		gestureDector = new GestureDetector(this);
+		gestureDetector = new GestureDetector(this);
 		this.setKeepScreenOn(true);
 	}
 
@@ -388,7 +388,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						case statue_quest:
 							runQuest();
 							break;
-						case statue_chooose_3:
+						case statue_choose_3:
 							runChoose3();
 							break;
 						case statue_quest_3:
@@ -478,7 +478,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * Frame counter for the blinking "continue" hint in runSmallHelpPre. It cycles through values
 	 * 1 to 20, then resets to 0.
 	 */
-	int runSmallHelpPreConnt=0;
+	int runSmallHelpPreCount=0;
 	private void runSmallHelpPre() {
 		try 
 		{
@@ -512,16 +512,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			}
 			
 			// Blink the "continue" hint.
-			runSmallHelpPreConnt++;
+			runSmallHelpPreCount++;
 			// Frames 1 to 10 draw the hint fully transparent and frames 11 to 19 fully opaque.
 			// Frame 20 resets the counter and keeps the previous alpha. At 35 ms per frame one
 			// blink lasts about 0.7 s.
-			if (runSmallHelpPreConnt<11) {
+			if (runSmallHelpPreCount<11) {
 				p.setAlpha(0);
-			}else if (runSmallHelpPreConnt<20) {
+			}else if (runSmallHelpPreCount<20) {
 				p.setAlpha(255);
 			}else {
-				runSmallHelpPreConnt=0;
+				runSmallHelpPreCount=0;
 			}
 			
 			Textures.drawBitmap(canvas, ((Jewelry) context).texture.help_continue, Textures.width * 105 / 480, Textures.height * 680 / 800, p);
@@ -929,7 +929,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				cancelButtonTouched = false;
 				// Cancel returns to the screen that opened the dialog: status 9 goes back to 6,
 				// and 10 goes back to 7. Any other status is left unchanged.
-				if (GameStatue == statue_chooose_3)
+				if (GameStatue == statue_choose_3)
 					setGameStatue(statue_choose);
 				else if (GameStatue == statue_quest_3)
 					setGameStatue(statue_quest);
@@ -1095,43 +1095,22 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * least 6 entries.
 	 */
 	private void touchChooseReaction(MotionEvent event) {
-		if (newModeButtonTouched(event)) {
-			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				newModeButtonTouched = true;
-				Gem.registerSound(SoundConstants.sound_touch);
-			} else if (event.getAction() == MotionEvent.ACTION_UP
-					&& newModeButtonTouched) {
-				newModeButtonTouched = false;
-				playMode = classicMode;
-				if (!GamePreference.continueFlag[playMode])
-					playNewGame();
-				else
-					setGameStatue(statue_chooose_3);
-			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				newModeButtonTouched = false;
-				classicButtonTouched = false;
-				timeButtonTouched = false;
-				endlessButtonTouched = false;
-				questButtonTouched = false;
-				classiccButtonTouched = false;
-				advanceButtonTouched = false;
-			}
-		} else if (classicButtonTouched(event)) {
+		if (classicButtonTouched(event)) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				classicButtonTouched = true;
 				Gem.registerSound(SoundConstants.sound_touch);
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& classicButtonTouched) {
 				classicButtonTouched = false;
-				playMode = timeMode;
+				playMode = classicMode;
 				if (!GamePreference.continueFlag[playMode])
 					playNewGame();
 				else
-					setGameStatue(statue_chooose_3);
+					setGameStatue(statue_choose_3);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				newModeButtonTouched = false;
 				classicButtonTouched = false;
 				timeButtonTouched = false;
+				newModeButtonTouched = false;
 				endlessButtonTouched = false;
 				questButtonTouched = false;
 				classiccButtonTouched = false;
@@ -1144,15 +1123,36 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& timeButtonTouched) {
 				timeButtonTouched = false;
+				playMode = timeMode;
+				if (!GamePreference.continueFlag[playMode])
+					playNewGame();
+				else
+					setGameStatue(statue_choose_3);
+			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				classicButtonTouched = false;
+				timeButtonTouched = false;
+				newModeButtonTouched = false;
+				endlessButtonTouched = false;
+				questButtonTouched = false;
+				classiccButtonTouched = false;
+				advanceButtonTouched = false;
+			}
+		} else if (newModeButtonTouched(event)) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				newModeButtonTouched = true;
+				Gem.registerSound(SoundConstants.sound_touch);
+			} else if (event.getAction() == MotionEvent.ACTION_UP
+					&& newModeButtonTouched) {
+				newModeButtonTouched = false;
 				playMode = newMode;
 				if (!GamePreference.continueFlag[playMode])
 					playNewGame();
 				else
-					setGameStatue(statue_chooose_3);
+					setGameStatue(statue_choose_3);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				newModeButtonTouched = false;
 				classicButtonTouched = false;
 				timeButtonTouched = false;
+				newModeButtonTouched = false;
 				endlessButtonTouched = false;
 				questButtonTouched = false;
 				classiccButtonTouched = false;
@@ -1169,28 +1169,28 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (!GamePreference.continueFlag[playMode])
 					playNewGame();
 				else
-					setGameStatue(statue_chooose_3);
+					setGameStatue(statue_choose_3);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				newModeButtonTouched = false;
 				classicButtonTouched = false;
 				timeButtonTouched = false;
+				newModeButtonTouched = false;
 				endlessButtonTouched = false;
 				questButtonTouched = false;
 				classiccButtonTouched = false;
 				advanceButtonTouched = false;
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			newModeButtonTouched = false;
 			classicButtonTouched = false;
 			timeButtonTouched = false;
+			newModeButtonTouched = false;
 			endlessButtonTouched = false;
 			questButtonTouched = false;
 			classiccButtonTouched = false;
 			advanceButtonTouched = false;
 		} else {
-			newModeButtonTouched = false;
 			classicButtonTouched = false;
 			timeButtonTouched = false;
+			newModeButtonTouched = false;
 			endlessButtonTouched = false;
 			questButtonTouched = false;
 			classiccButtonTouched = false;
@@ -1354,7 +1354,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	private boolean touchPlayingReaction(MotionEvent event) {
 		// Every touch in play resets these two counters before anything else runs.
-		GemTable.littleMoveConut = 0;
+		GemTable.littleMoveCount = 0;
 		GemTable.shiningTime = 0;
 
 		// 暂停游戏之后点击消除区域继续游戏
@@ -1453,7 +1453,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				hintButtonTouched = false;
 			}
 			// 并执行相关的处理结果
-			gestureDector.onTouchEvent(event);
+			gestureDetector.onTouchEvent(event);
 		}
 		return true;
 	}
@@ -1504,7 +1504,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case statue_help:
 			touchHelpReaction(event);
 			break;
-		case statue_chooose_3:
+		case statue_choose_3:
 			touch3Reaction(event);
 			break;
 		case statue_quest_3:
@@ -1683,21 +1683,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				&& (y1 > Textures.height * 490 / 800 && y1 < Textures.height * 594 / 800);
 	}
 
-	private boolean timeButtonTouched(MotionEvent event) {
+	private boolean newModeButtonTouched(MotionEvent event) {
 		float x1 = event.getX();
 		float y1 = event.getY();
 		return (x1 > Textures.width * 80 / 480 && x1 < Textures.width * 400 / 480)
 				&& (y1 > Textures.height * 370 / 800 && y1 < Textures.height * 474 / 800);
 	}
 
-	private boolean classicButtonTouched(MotionEvent event) {
+	private boolean timeButtonTouched(MotionEvent event) {
 		float x1 = event.getX();
 		float y1 = event.getY();
 		return (x1 > Textures.width * 80 / 480 && x1 < Textures.width * 400 / 480)
 				&& (y1 > Textures.height * 250 / 800 && y1 < Textures.height * 354 / 800);
 	}
 
-	private boolean newModeButtonTouched(MotionEvent event) {
+	private boolean classicButtonTouched(MotionEvent event) {
 		float x1 = event.getX();
 		float y1 = event.getY();
 		return (x1 > Textures.width * 80 / 480 && x1 < Textures.width * 400 / 480)
@@ -2262,8 +2262,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 								* Textures.width / 480, Textures.height * 590
 								/ 800 - Textures.height * 60 / 800, null);
 			}
-		} else if (GameStatue == statue_choose || GameStatue == statue_chooose_3) {
-			if (newModeButtonTouched) {
+		} else if (GameStatue == statue_choose || GameStatue == statue_choose_3) {
+			if (classicButtonTouched) {
 				drawButtonText(canvas2,
 						((Jewelry) context).texture.buttonTextClassicTouched,
 						((Jewelry) context).texture.button1_touched, buttonX2
@@ -2276,7 +2276,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 								* Textures.width / 480, Textures.height * 130
 								/ 800, null);
 			}
-			if (classicButtonTouched) {
+			if (timeButtonTouched) {
 				drawButtonText(canvas2,
 						((Jewelry) context).texture.buttonTextTimeTouched,
 						((Jewelry) context).texture.button1_touched, buttonX1
@@ -2289,7 +2289,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 								* Textures.width / 480, Textures.height * 250
 								/ 800, null);
 			}
-			if (timeButtonTouched) {
+			if (newModeButtonTouched) {
 				drawButtonText(canvas2,
 						((Jewelry) context).texture.button_new_text_touched,
 						((Jewelry) context).texture.button1_touched, buttonX2

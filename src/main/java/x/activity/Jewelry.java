@@ -49,7 +49,7 @@ public class Jewelry extends Activity {
 	public static int GAME_QUEST_LOCK8 = 11;
 	public static int GAME_QUEST_LOCK9 = 12;
 	public static int GAME_ICON_OPEN = 13;
-	public static int GAME_ICOM_CLOSE = 14;
+	public static int GAME_ICON_CLOSE = 14;
 	public static int GAME_RATE = 15;
 	public static int GAME_MORE = 16;
 
@@ -79,7 +79,7 @@ public class Jewelry extends Activity {
 	public static Textures Texstati = null;
 	public ImageLoadingWorker loadingWorker;
 	public boolean backOver;
-	ProgressDialog d;
+	ProgressDialog progressDialog;
 	Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
@@ -98,7 +98,7 @@ public class Jewelry extends Activity {
 		if (b)
 			mHandler.sendEmptyMessage(GAME_ICON_OPEN);
 		else
-			mHandler.sendEmptyMessage(GAME_ICOM_CLOSE);
+			mHandler.sendEmptyMessage(GAME_ICON_CLOSE);
 	}
 
 	@Override
@@ -335,7 +335,7 @@ public class Jewelry extends Activity {
 				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			} else if (gameview != null
-					&& GameView.getGameStatue() == GameView.statue_chooose_3) {
+					&& GameView.getGameStatue() == GameView.statue_choose_3) {
 				gameview.setGameStatue(GameView.statue_choose);
 				return true;
 			} else if (gameview != null
@@ -465,7 +465,7 @@ public class Jewelry extends Activity {
 	 * Does the same save or reset as exitPlaying, run from a dialog button. Both copies have to
 	 * change together.
 	 */
-	DialogInterface.OnClickListener postiviteOnClick = new DialogInterface.OnClickListener() {
+	DialogInterface.OnClickListener positiveOnClick = new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int which) {
 
 			if (!Gem.GameOver) {
@@ -527,7 +527,7 @@ public class Jewelry extends Activity {
 
 		}
 	};
-	DialogInterface.OnClickListener postiviteOnClick2 = new DialogInterface.OnClickListener() {
+	DialogInterface.OnClickListener positiveOnClick2 = new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int which) {
 			gameview.playNewGame();
 		}
@@ -546,7 +546,7 @@ public class Jewelry extends Activity {
 	 * Both rate buttons store "rate" as false at once. Only this one opens the store page, and a
 	 * toast is shown if no app can open it.
 	 */
-	DialogInterface.OnClickListener p = new DialogInterface.OnClickListener() {
+	DialogInterface.OnClickListener rateNowOnClick = new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int which) {
 			GamePreference.rate = false;
 			GamePreference.editor.putBoolean("rate", false).commit();
@@ -562,7 +562,7 @@ public class Jewelry extends Activity {
 			}
 		}
 	};
-	DialogInterface.OnClickListener c = new DialogInterface.OnClickListener() {
+	DialogInterface.OnClickListener noThanksOnClick = new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int which) {
 			GamePreference.rate = false;
 			GamePreference.editor.putBoolean("rate", false).commit();
@@ -609,8 +609,8 @@ public class Jewelry extends Activity {
 		case DIALOG_QUEST_LOCK4:
 			dialog = new AlertDialog.Builder(this).setMessage(
 					" Please rate us, if you like it !").setPositiveButton(
-					" Rate it now ", p).setNegativeButton(
-					" No, Thanks ", c).create();
+					" Rate it now ", rateNowOnClick).setNegativeButton(
+					" No, Thanks ", noThanksOnClick).create();
 			break;
 
 		}
@@ -787,11 +787,11 @@ public class Jewelry extends Activity {
 				mHandler.removeMessages(GAME_QUEST_LOCK7);
 				
 				// Only one progress dialog exists at a time. onSuccess and onFailed dismiss it and
-				// set d to null, which lets the next submit show one again.
-				if(d==null){
-		        d = new ProgressDialog(Jewelry.this);
-		        d.setMessage(getText(R.string.submitting));
-		        d.show();
+				// set progressDialog to null, which lets the next submit show one again.
+				if(progressDialog==null){
+		        progressDialog = new ProgressDialog(Jewelry.this);
+		        progressDialog.setMessage(getText(R.string.submitting));
+		        progressDialog.show();
 				}
 			} else if (msg.what == GAME_QUEST_LOCK8) {
 				mHandler.removeMessages(GAME_QUEST_LOCK8);
@@ -817,8 +817,8 @@ public class Jewelry extends Activity {
 				});
 			} else if (msg.what == GAME_ICON_OPEN) {
 				mHandler.removeMessages(GAME_ICON_OPEN);
-			} else if (msg.what == GAME_ICOM_CLOSE) {
-				mHandler.removeMessages(GAME_ICOM_CLOSE);
+			} else if (msg.what == GAME_ICON_CLOSE) {
+				mHandler.removeMessages(GAME_ICON_CLOSE);
 			} else if (msg.what == GAME_RATE) {
 				mHandler.removeMessages(GAME_RATE);
 				try {
@@ -915,9 +915,9 @@ public class Jewelry extends Activity {
 
 
 	public void onSuccess() {
-		if(d!=null){
-			d.dismiss();
-			d = null;
+		if(progressDialog!=null){
+			progressDialog.dismiss();
+			progressDialog = null;
 		}
 		if(!bShowLeaderboardsAfterSubmit)
 		Toast.makeText(getBaseContext(),"Submit Score Success.",Toast.LENGTH_SHORT).show();
@@ -925,9 +925,9 @@ public class Jewelry extends Activity {
 
 
 	public void onFailed(int errorCode) {
-		if(d!=null){
-			d.dismiss();
-			d = null;
+		if(progressDialog!=null){
+			progressDialog.dismiss();
+			progressDialog = null;
 		}
 		Toast.makeText(getBaseContext(),"Submit Score Failed..",Toast.LENGTH_SHORT).show();
 	}

@@ -12,6 +12,6 @@ public class MenuDialog extends Dialog {
 	public MenuDialog(Context context, int theme) {
 		super(context, theme);
 		Jewelry jewelry = (Jewelry) context;
-		PauseGameDialog.bind(this, jewelry.getView2(), jewelry.postiviteOnClick2, jewelry.cancelClick2);
+		PauseGameDialog.bind(this, jewelry.getView2(), jewelry.positiveOnClick2, jewelry.cancelClick2);
 	}
 }

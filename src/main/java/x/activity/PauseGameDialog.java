@@ -17,7 +17,7 @@ public class PauseGameDialog extends Dialog {
 	public PauseGameDialog(Context context, int theme) {
 		super(context, theme);
 		Jewelry jewelry = (Jewelry) context;
-		bind(this, jewelry.getView(), jewelry.postiviteOnClick, jewelry.cancelClick2);
+		bind(this, jewelry.getView(), jewelry.positiveOnClick, jewelry.cancelClick2);
 	}
 
 	/**

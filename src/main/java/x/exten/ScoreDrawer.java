@@ -8,5 +8,5 @@ import android.graphics.Canvas;
  */
 public abstract class ScoreDrawer {
 	protected Bitmap scoremap;
-	public abstract void drawScore(int playerScoredetgrity, Canvas canvas);
+	public abstract void drawScore(int playerScore, Canvas canvas);
 }

@@ -106,10 +106,10 @@ public class BeizierFlyEngine extends Flyable.FlyEngine {
 		} else {
 			// Applies quadratic steps over sliding control triples, then a further quadratic on
 			// the results.
-			Point p1 = getTheBeizierPont(count, thing.bootX, thing.bootY, controlx1, controly1, controlx2, controly2);
-			Point p2 = getTheBeizierPont(count, controlx1, controly1, controlx2, controly2,controlx3,controly3);
-			Point p3 = getTheBeizierPont(count, controlx2, controly2, controlx3, controly3, thing.destinationX, thing.destinationY);
-			Point lasP = getTheBeizierPont(count, p1.x, p1.y, p2.x, p2.y, p3.x, p3.y);
+			Point p1 = getTheBeizierPoint(count, thing.bootX, thing.bootY, controlx1, controly1, controlx2, controly2);
+			Point p2 = getTheBeizierPoint(count, controlx1, controly1, controlx2, controly2,controlx3,controly3);
+			Point p3 = getTheBeizierPoint(count, controlx2, controly2, controlx3, controly3, thing.destinationX, thing.destinationY);
+			Point lasP = getTheBeizierPoint(count, p1.x, p1.y, p2.x, p2.y, p3.x, p3.y);
 			thing.setPosition( lasP.x, lasP.y );
 			lasP.Expire();
 			p1.Expire();
@@ -124,8 +124,8 @@ public class BeizierFlyEngine extends Flyable.FlyEngine {
 		if ( count > MAXCOUNT) {
 			thing.setExpiration(true);
 		} else {
-			Point p1 = getTheBeizierPont(count, thing.bootX, thing.bootY, controlx1, controly1, controlx2, controly2);
-			Point p2 = getTheBeizierPont(count, controlx1, controly1, controlx2, controly2, thing.destinationX, thing.destinationY);
+			Point p1 = getTheBeizierPoint(count, thing.bootX, thing.bootY, controlx1, controly1, controlx2, controly2);
+			Point p2 = getTheBeizierPoint(count, controlx1, controly1, controlx2, controly2, thing.destinationX, thing.destinationY);
 			Point lasP = Point.CreateNew();
 			// The two quadratic points are blended linearly, which yields a cubic curve.
 			lasP.x = p1.x + (p2.x - p1.x)*count / MAXCOUNT;
@@ -142,7 +142,7 @@ public class BeizierFlyEngine extends Flyable.FlyEngine {
 		if ( count > MAXCOUNT) {
 			thing.setExpiration(true);
 		} else {
-			Point lasP = getTheBeizierPont(count, thing.bootX, thing.bootY, controlx1, controly1, thing.destinationX, thing.destinationY);
+			Point lasP = getTheBeizierPoint(count, thing.bootX, thing.bootY, controlx1, controly1, thing.destinationX, thing.destinationY);
 			thing.setPosition(lasP.x, lasP.y);
 			lasP.Expire();
 		}
@@ -151,7 +151,7 @@ public class BeizierFlyEngine extends Flyable.FlyEngine {
 	/**
 	 * Quadratic Bezier by de Casteljau, with t = count/MAXCOUNT.
 	 */
-	private Point getTheBeizierPont(int count, float p0x, float p0y, float p2x,float p2y,float p3x,float p3y) {
+	private Point getTheBeizierPoint(int count, float p0x, float p0y, float p2x,float p2y,float p3x,float p3y) {
 		Point lasP = Point.CreateNew();
 		float mix , miy , max ,may, lax, lay;
 		mix = p0x + ( p2x - p0x ) * count / MAXCOUNT;

@@ -13,12 +13,12 @@ public class DrawableFunctionalFlyingThing extends FunctionalFlyingThing{
     boolean endDraw = false;
 	private EndDrawer enddrawer = null;
 	
-	public  DrawableFunctionalFlyingThing(int flyEngDir, Context context,
+	public  DrawableFunctionalFlyingThing(int gravity, Context context,
 			int layer) {
-		super(flyEngDir, context);
+		super(gravity, context);
 	}
-	public DrawableFunctionalFlyingThing(int flyEngDir, Context context) {
-		super(flyEngDir, context);
+	public DrawableFunctionalFlyingThing(int gravity, Context context) {
+		super(gravity, context);
 	}
 	
 	@Override
@@ -77,8 +77,8 @@ public class DrawableFunctionalFlyingThing extends FunctionalFlyingThing{
 	/**
 	 * Unknown types leave the bitmap unchanged.
 	 */
-	public DrawableFunctionalFlyingThing setBitmap(int bitmapto) {
-		type = bitmapto;
+	public DrawableFunctionalFlyingThing setBitmap(int bitmapType) {
+		type = bitmapType;
 		switch ( type ) {
 		case 1:
 			bitmap = ((Jewelry)context).texture.redstar;

@@ -157,9 +157,9 @@ public class FlyingStar extends GameObject{
 			int frame1,int order) {
 		// frame/3 maps frames 0..8 onto three textures, 0..2.
 		int frame = frame1% 9;
-		int shirnkfactor = 2;
-		dstRect.set(Px-order*shirnkfactor*Textures.width/480, Gem.off_y+Py+(-order)*shirnkfactor*Textures.width/480,
-				Px+32*Textures.width/480+order*shirnkfactor*Textures.width/480, Gem.off_y+Py+32*Textures.width/480+order*shirnkfactor*Textures.width/480);
+		int shrinkFactor = 2;
+		dstRect.set(Px-order*shrinkFactor*Textures.width/480, Gem.off_y+Py+(-order)*shrinkFactor*Textures.width/480,
+				Px+32*Textures.width/480+order*shrinkFactor*Textures.width/480, Gem.off_y+Py+32*Textures.width/480+order*shrinkFactor*Textures.width/480);
 			Textures.drawBitmap(c, Jewelry.Texstati.power_light_star1[frame/3], null, dstRect, paint);
 	}
 	

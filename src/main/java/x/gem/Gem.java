@@ -175,7 +175,7 @@ public class Gem extends GameObject {
 	public static int justRotated4ConnectY2;
 	private int MaxRotatingTime = 6;
 	private int gemChannel;
-	public boolean Vanising3ShowScore;
+	public boolean Vanishing3ShowScore;
 	public int scoretype = 0;
 	public boolean TARGETED;
 	
@@ -861,10 +861,10 @@ public class Gem extends GameObject {
 				}
 				
 				// The score pop and sound play once, on the first vanishing tick, and only when
-				// Vanising3ShowScore was armed. The flag is cleared so they do not repeat.
-				if(vanishingTime == 1 && Vanising3ShowScore)
+				// Vanishing3ShowScore was armed. The flag is cleared so they do not repeat.
+				if(vanishingTime == 1 && Vanishing3ShowScore)
 				{
-					Vanising3ShowScore = false;
+					Vanishing3ShowScore = false;
 					SetOnScoreEffect(scoretype);
 					switch(GemTable.comboSound % 5)
 					{
@@ -1003,7 +1003,7 @@ public class Gem extends GameObject {
 					}
 				}
 				borningTurn = 0;
-				Vanising3ShowScore = false;
+				Vanishing3ShowScore = false;
 				vanishingTime = 0;
 				rotatingTime = 0;
 				burningTime = 0;
@@ -2393,7 +2393,7 @@ public class Gem extends GameObject {
 
 	private void greenExplosion2() {}
 
-	private void yelloExplosion2() {}
+	private void yellowExplosion2() {}
 
 	private void purpleExplosion2() {}
 

@@ -134,7 +134,7 @@ public class GemTable {
 			tried++;
 			desX = Gem.RNG.nextInt(7)+1;
 			desY = Gem.RNG.nextInt(7)+1;
-		}while(tried<10&&greyHasMoreTheFiveNormalGems(desX,desY+7));
+		}while(tried<10&&greyTargetIsEmpty(desX,desY+7));
 
 		Gem.registerSound(SoundConstants.sound_zuma_super);
 		addFlyThing(FlyingThing.Create(0, context)
@@ -150,7 +150,7 @@ public class GemTable {
 	 * True when the target slot is empty. That is the only thing that makes greyZumaEffect pick
 	 * again.
 	 */
-	private boolean greyHasMoreTheFiveNormalGems(int desX, int i) {
+	private boolean greyTargetIsEmpty(int desX, int i) {
 		return Gem.logicTable[desX][i] == null;
 	}
 
@@ -181,7 +181,7 @@ public class GemTable {
 	public static int combo = 0;
 	public static int comboSound = 0;
 	private static Paint paint = new Paint();
-	private static int chrarcterMode;
+	private static int characterMode;
 	private static int drawComboNumber;
 
 
@@ -193,10 +193,10 @@ public class GemTable {
 	private int stratamaxLoseCount;
 
 	
-	public static int littleMoveConut;
+	public static int littleMoveCount;
 	int littleMoveTime;
 	int littleMoveTurn;
-	final int MaxLittleMoveConut = 285;
+	final int MaxLittleMoveCount = 285;
 	int MaxLittleMoveTime = 15;
 	/**
 	 * Scratch list for OrangeZumaEffect. Holds flat cell indices i*8+j for every mode-3 cell that
@@ -254,8 +254,8 @@ public class GemTable {
 	
 	private Paint p4cc = new Paint();
 	private RectF r4cc = new RectF();
-	private boolean backgroundChaged;
-	private boolean backgroundSlowChaged;
+	private boolean backgroundChanged;
+	private boolean backgroundSlowChanged;
 	private int backgroundSlowChangeAlpha;
 	
 	/**hint arrow*/
@@ -291,8 +291,8 @@ public class GemTable {
 	
 	private final float levelupXStatic = -223f;
 	private float levelupX = levelupXStatic;
-	private final float levelipVXStatic = 27f;
-	private float levelupVX = levelipVXStatic;
+	private final float levelupVXStatic = 27f;
+	private float levelupVX = levelupVXStatic;
 	private float levelupAX = -1f;
 	
 
@@ -409,7 +409,7 @@ public class GemTable {
 			do{
 				tried++;
 				desY = Gem.RNG.nextInt(8)+1;
-			}while(tried<10&&yellowHasMoreTheFiveNormalGems(desY+7));
+			}while(tried<10&&yellowRowNotSettled(desY+7));
 		}else{
 			// pick the row holding the most blocks
 			int[] blockCount = new int[8];
@@ -443,10 +443,10 @@ public class GemTable {
 	}
 
 	/**
-	 * Despite the name, this returns true while fewer than 8 of the row's 8 cells hold a status-0
-	 * gem. It takes a logicTable row (board row + 7).
+	 * True while fewer than 8 of the row's 8 cells hold a status-0 gem. It takes a logicTable row
+	 * (board row + 7).
 	 */
-	private boolean yellowHasMoreTheFiveNormalGems(int desY) {
+	private boolean yellowRowNotSettled(int desY) {
 		int count = 0;
 		for(int i = 1; i < 9; i++){
 			if(Gem.logicTable[i][desY] != null && Gem.logicTable[i][desY].getStatus() == Gem.STATUS_NORMAL){
@@ -465,7 +465,7 @@ public class GemTable {
 			do{
 				tried++;
 				desX = Gem.RNG.nextInt(8)+1;
-			}while(tried<10&&blueHasMoreTheFiveNormalGems(desX));
+			}while(tried<10&&blueColumnNotSettled(desX));
 		}else{
 			// pick the column holding the most blocks
 			int[] blockCount = new int[8];
@@ -501,7 +501,7 @@ public class GemTable {
 	 * True while fewer than all 8 cells of the column hold a status-0 gem. The board row is offset
 	 * by 7 into logicTable.
 	 */
-	private boolean blueHasMoreTheFiveNormalGems(int desX) {
+	private boolean blueColumnNotSettled(int desX) {
 		int count = 0;
 		for(int i = 1; i < 9; i++){
 			if(Gem.logicTable[desX][i+7] != null && Gem.logicTable[desX][i+7].getStatus() == Gem.STATUS_NORMAL){
@@ -521,7 +521,7 @@ public class GemTable {
 				tried++;
 				desX = Gem.RNG.nextInt(6)+2;
 				desY = Gem.RNG.nextInt(6)+2;
-			}while(tried<20&&redHasMoreTheFiveNormalGems(desX,desY+7));
+			}while(tried<20&&redAreaNotSettled(desX,desY+7));
 		}else{
 			// In mode 3, retries until the 3x3 area around (desX, desY) in newModeMatrix
 			// coordinates holds at least one block, or 10 tries pass.
@@ -529,7 +529,7 @@ public class GemTable {
 				tried++;
 				desX = Gem.RNG.nextInt(6)+2;
 				desY = Gem.RNG.nextInt(6)+2;
-			}while(!redHasMoreTheFiveblock(desX-1,desY-1)&&tried<10);
+			}while(!redAreaHasBlock(desX-1,desY-1)&&tried<10);
 		}
 		addFlyThing(FlyingThing.Create(0, context)
 				.setBitmap(1)
@@ -544,7 +544,7 @@ public class GemTable {
 	 * True if any in-bounds cell of the 3x3 area around (desX, desY) carries a block. Cells off
 	 * the 0..7 grid are skipped.
 	 */
-	private boolean redHasMoreTheFiveblock(int desX, int desY) {
+	private boolean redAreaHasBlock(int desX, int desY) {
 		int count = 0;
 		for(int i = -1; i < 2; i++){
 			for(int j = -1; j < 2; j++){
@@ -564,7 +564,7 @@ public class GemTable {
 	 * True while the 3x3 area around the centre is not filled entirely with status-0 gems. It
 	 * expects a logicTable row, so callers pass board row + 7.
 	 */
-	private boolean redHasMoreTheFiveNormalGems(int desX, int desY) {
+	private boolean redAreaNotSettled(int desX, int desY) {
 		int count = 0;
 		for(int i = -1; i < 2; i++){
 			for(int j = -1; j < 2; j++){
@@ -620,7 +620,7 @@ public class GemTable {
 	
 	private int targetedX = 0;
 	private int targetedY = 0;
-	private static boolean BigTimeBarStatu = false;
+	private static boolean BigTimeBarStatus = false;
 	
 	public boolean menuButtonTouched;
 	public boolean againButtonTouched;
@@ -694,7 +694,7 @@ public class GemTable {
 	public GemTable ini(int method){		
 		
 		zumaHintCount = 0;
-		littleMoveConut = 0;
+		littleMoveCount = 0;
 		littleMoveTime = 0;
 		Gem.setLittleMove(false);
 		setUnChar();
@@ -968,7 +968,7 @@ public class GemTable {
 					if(Alpha <= 0){
 						Alpha = 360;
 						levelupAX = -1f;
-						levelupVX = levelipVXStatic;
+						levelupVX = levelupVXStatic;
 						levelupX = levelupXStatic;
 						shrinkRate = 1.0f;
 						ratio = 0.99f;
@@ -982,7 +982,7 @@ public class GemTable {
 					if(Alpha <= 0){
 						Alpha = 360;
 						levelupAX = -1f;
-						levelupVX = levelipVXStatic;
+						levelupVX = levelupVXStatic;
 						levelupX = levelupXStatic;
 						shrinkRate = 1.0f;
 						ratio = 0.99f;
@@ -996,7 +996,7 @@ public class GemTable {
 					if(Alpha <= 0){
 						Alpha = 360;
 						levelupAX = -1f;
-						levelupVX = levelipVXStatic;
+						levelupVX = levelupVXStatic;
 						levelupX = levelupXStatic;
 						shrinkRate = 1.0f;
 						ratio = 0.99f;
@@ -1047,7 +1047,7 @@ public class GemTable {
 							if(r==31){
 								Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 								Gem.simpleTable(i,j).setScoreType(1);
-								Gem.simpleTable(i,j).Vanising3ShowScore = true;
+								Gem.simpleTable(i,j).Vanishing3ShowScore = true;
 								if(!combo_in){
 									combo_in = true;
 								}else{
@@ -1059,7 +1059,7 @@ public class GemTable {
 								if(Gem.simpleTable(i,j).getPowerType()==Gem.POWER_NULL){
 									Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 									Gem.simpleTable(i,j).setScoreType(3);
-									Gem.simpleTable(i,j).Vanising3ShowScore = true;
+									Gem.simpleTable(i,j).Vanishing3ShowScore = true;
 									if(!combo_in){
 										combo_in = true;
 									}else{
@@ -1078,7 +1078,7 @@ public class GemTable {
 							if(r==41||r==42){
 								Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 								Gem.simpleTable(i,j).setScoreType(2);
-								Gem.simpleTable(i,j).Vanising3ShowScore = true;
+								Gem.simpleTable(i,j).Vanishing3ShowScore = true;
 								if(!combo_in){
 									combo_in = true;
 								}else{
@@ -1089,7 +1089,7 @@ public class GemTable {
 						    	||r==81||r==82||r==71||r==72){
 								Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
 								Gem.simpleTable(i,j).setScoreType(4);
-								Gem.simpleTable(i,j).Vanising3ShowScore = true;
+								Gem.simpleTable(i,j).Vanishing3ShowScore = true;
 								if(!combo_in){
 									combo_in = true;
 								}else{
@@ -1131,7 +1131,7 @@ public class GemTable {
 					drawComboNumber = combo;
 				}	
 				if(combo > 3){
-					chrarcterMode = combo;
+					characterMode = combo;
 					drawCharacterOn = true;
 					drawCharacterCount = 0;
 				}
@@ -1482,7 +1482,7 @@ public class GemTable {
 		// Cross-fade to the new background over about 32 frames, 8 alpha units per frame. Scaled
 		// textures skip the fade. In both cases the old bitmap is recycled and dropped once alpha
 		// passes 255.
-		if(backgroundSlowChaged){
+		if(backgroundSlowChanged){
 			if(!Textures.isScale){
 				paint.setAlpha(backgroundSlowChangeAlpha);
 				Textures.drawBitmap(canvas,((Jewelry)context).texture.bg_static,0.0f,0.0f,paint);
@@ -1493,7 +1493,7 @@ public class GemTable {
 				backgroundSlowChangeAlpha = 256;
 			}
 			if(backgroundSlowChangeAlpha>255){
-				backgroundSlowChaged = false;
+				backgroundSlowChanged = false;
 				backgroundSlowChangeAlpha = 0;
 				((Jewelry)context).texture.tempBitmap.recycle();
 				((Jewelry)context).texture.tempBitmap = null;
@@ -1776,7 +1776,7 @@ public class GemTable {
 			p4cc.setAlpha(0);
 		}	
 		
-		switch (chrarcterMode) {
+		switch (characterMode) {
 		case 4:
 			drawScaleCharacter(((Jewelry)context).texture.good,p4cc,count,canvas);
 			break;
@@ -1787,7 +1787,7 @@ public class GemTable {
 			drawScaleCharacter(((Jewelry)context).texture.perfect,p4cc,count,canvas);
 			break;
 		default:
-			if(chrarcterMode>6){
+			if(characterMode>6){
 				drawScaleCharacter(((Jewelry)context).texture.unbelievable,p4cc,count,canvas);
 			}
 			break;
@@ -2248,7 +2248,7 @@ public class GemTable {
 		float H = Gem.off_bar;
 		Textures.drawBitmap(canvas,((Jewelry)context).texture.timebar_b,viewWidth*27/60,H,null);
 		Textures.drawBitmap(canvas,((Jewelry)context).texture.timebar,srcRect,dstRectF,null);
-		if(BigTimeBarStatu){
+		if(BigTimeBarStatus){
 		}
 		dstRectF.set(viewWidth*15/60.0f+viewWidth*ratio*448f/60-viewWidth*21/60-viewWidth*3/60
 				,H-7.5f*Textures.height/800,
@@ -2266,7 +2266,7 @@ public class GemTable {
 	}
 	
 	public static void setBigTimeBar(boolean b){
-		BigTimeBarStatu = b;
+		BigTimeBarStatus = b;
 	}
 	
 	private void drawCombo(Canvas canvas,int count){
@@ -2335,12 +2335,12 @@ public class GemTable {
 		preMethod = Gem.RNG.nextInt(6);
 		preBegin = true;
 		preBeginCount = 0;
-		backgroundChaged = false;
-		if(!backgroundChaged){
+		backgroundChanged = false;
+		if(!backgroundChanged){
 			Gem.registerSound(SoundConstants.sound_levelup);
 			((Jewelry)context).texture.changeBackground();
-			backgroundChaged = true;
-			backgroundSlowChaged = true;
+			backgroundChanged = true;
+			backgroundSlowChanged = true;
 		}
 		Gem.level++;
 		Platform.getHandler((Jewelry)context).sendEmptyMessage(9);
@@ -2672,14 +2672,14 @@ public class GemTable {
 		return j;
 	}
 	
-	public int updateScore(int ii){
+	public int updateScore(int mode){
 		Date currentTime = new Date();
 		int y = currentTime.getYear();
 		int m = currentTime.getMonth() + 1;
 		int d = currentTime.getDate();
 		long score;
 		if(GameView.playMode != GameView.stratamaxMode){
-			score = GamePreference.scoreSaved[ii];
+			score = GamePreference.scoreSaved[mode];
 		}else{
 			if(Gem.level == 1 && GemClearNum >0){
 				score = 10000;

@@ -1341,11 +1341,11 @@ public class Textures
 	 */
 	public void changeBackground(){
 		tempBitmap = bg_static;
-		bg_static = drawStaticBackgroung();
+		bg_static = drawStaticBackground();
 	}
 	
 	
-	  public Bitmap drawStaticBackgroung(){//画静态的背影
+	  public Bitmap drawStaticBackground(){//画静态的背影
 		  	Resources r = context.getResources();
 	 		BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inDither = true;

@@ -51,7 +51,7 @@ public class LeaveTest {
 		Host.tap(jewelry.gameview, 240, 360);
 		Host.waitFor(GameView.statue_choose);
 		Host.tap(jewelry.gameview, 240, 180);
-		assertEquals(GameView.statue_chooose_3, GameView.getGameStatue());
+		assertEquals(GameView.statue_choose_3, GameView.getGameStatue());
 	}
 
 	private static long leaveWithYes(Jewelry jewelry) {
