@@ -162,12 +162,8 @@ public class GamePreference {
 	}
 	// for start , value of rank equals 1;
 	public static void insertRank(int rank, long dat, long sc, int gameMode) {
-		long buffer;
-		long buffer2;
 		// The loop goes downward so each slot is copied before it is overwritten.
 		for ( int i = 9; i >= rank; i -- ) {
-			buffer = date[gameMode][i];
-			buffer2 = score[gameMode][i];
 			date[gameMode][i + 1] = date[gameMode][i];
 			score[gameMode][i + 1] = score[gameMode][i];
 			scoreMenuFlag[gameMode][i + 1] = true;

@@ -143,7 +143,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private int arrowBoolean = 1;
 	int j = 11;
 	int jcount;
-	boolean asd;
 	private int distanceY = 75;
 
 	private boolean nextButtonTouched;
@@ -2598,7 +2597,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			// secondShown1, and on every frame once loaded is true.
 			if (secondShown1 < 4
 					|| loaded) {
-				SystemClock.uptimeMillis();
 				secondShown1++;
 				Textures.drawBitmap(canvas, ((Jewelry) context).texture.bg_loading, 0, 0, null);
 				Textures.drawBitmap(

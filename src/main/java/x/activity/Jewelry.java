@@ -17,7 +17,6 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -194,7 +193,6 @@ public class Jewelry extends Activity {
 		gameview.iniGameView(Textures.width / 8);
 		gameview.setGameStatue(GameView.statue_loading);
 
-		LayoutInflater li = (LayoutInflater) getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
 		dialogView = getLayoutInflater().inflate(R.layout.alert_content,
 				null);
 
@@ -269,7 +267,6 @@ public class Jewelry extends Activity {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		boolean ret = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// A showing full-screen ad is told to close, but the key still goes on to the checks
 			// below.
@@ -373,8 +370,7 @@ public class Jewelry extends Activity {
 		}
 
 		// Other keys, and back on the main menu, use the default handling.
-		ret = super.onKeyDown(keyCode, event);
-		return ret;
+		return super.onKeyDown(keyCode, event);
 
 	}
 
@@ -568,7 +564,6 @@ public class Jewelry extends Activity {
 			GamePreference.editor.putBoolean("rate", false).commit();
 		}
 	};
-	int ii = 0;
 
 	/**
 	 * Ids not listed here give a null dialog.

@@ -91,8 +91,8 @@ public class FlyingStar extends GameObject{
 					// depends on ScreenType.
 					y = Gem.off_bar;
 				}
-				targetX = targetX -(float)Px;
-				y = y - (float)Py - Gem.off_y;
+				targetX = targetX - Px;
+				y = y - Py - Gem.off_y;
 				double r = Math.sqrt(targetX*targetX+y*y);
 				// Integer division: Py = 100 gives 900/50 = 18, so the speed falls as the star
 				// starts lower.

@@ -801,8 +801,6 @@ public class Gem extends GameObject {
 				break;
 			}
 			rotatingTime++;
-			if (rotatingTime == 1) {
-			}
 			// rotatingDistance is in sixtieths of a cell. At rotatingTime 6 it reaches 60, which
 			// is one full cell, e.g. 60 px when length is 60. Directions use NORTH/WEST/EAST/SOUTH
 			// here, while twist uses the separate TWIST_ constants with different values.
@@ -1216,9 +1214,8 @@ public class Gem extends GameObject {
 
 	// true if this gem forms a horizontal or vertical line of at least three
 	private boolean checkPair() {
-		Gem gem_this = this;		
-		int x = gem_this.gemChannel;
-		int y = gem_this.loginY;
+		int x = gemChannel;
+		int y = loginY;
 		int color = getType();
 		int linkCount1 = 1;
 		int linkCount2 = 1;
@@ -2259,9 +2256,9 @@ public class Gem extends GameObject {
 				int z = actualScoreNumber / f;
 				actualScoreNumber %= f;
 				f /= 10;
-				destRectF.set((float) w,
-						(float) (ScoreAxisY + off_y - length / 2 - Height / 2 - length / 48 * showEffectTime),
-						(float) (Width + w), (float) (ScoreAxisY + off_y - length / 2 - Height / 2 - length / 48 * showEffectTime + Height));
+				destRectF.set(w,
+						ScoreAxisY + off_y - length / 2 - Height / 2 - length / 48 * showEffectTime,
+						Width + w, ScoreAxisY + off_y - length / 2 - Height / 2 - length / 48 * showEffectTime + Height);
 				if (z <= 9 && z >= 0) {
 					Textures.drawBitmap(c, ((Jewelry) context).texture.scoreshow[z][numbermap[numberColor]], null, destRectF, p);
 				}

@@ -901,8 +901,8 @@ public class GemTable {
 		// shown.
 		case 4://dots
 			preBeginCount++;
-			if((int)(preBeginCount/6)<8){
-				for(i=1;i<(int)(preBeginCount/6)+1 ; i++){
+			if(preBeginCount/6<8){
+				for(i=1;i<preBeginCount/6+1 ; i++){
 					for(j=0;j<16;j++){
 						if(Gem.logicTable[i][j] != null){
 							Gem.logicTable[i][j].update(canvas);
@@ -915,8 +915,8 @@ public class GemTable {
 		// Same reveal as method 4, but columns are added from the right.
 		case 5:
 			preBeginCount++;
-			if((int)(preBeginCount/6)<8){
-				for(i=1;i<(int)(preBeginCount/6)+1 ; i++){
+			if(preBeginCount/6<8){
+				for(i=1;i<preBeginCount/6+1 ; i++){
 					for(j=0;j<16;j++){
 						if(Gem.logicTable[9-i][j] != null){
 							Gem.logicTable[9-i][j].update(canvas);
@@ -1008,11 +1008,6 @@ public class GemTable {
 			default:
 				break;
 			}						
-		}
-		
-		if(GamePreference.rate && (Gem.level != 11)){
-			if(Gem.level == 15){
-			}
 		}
 		
 		if(preBegin){		
@@ -2248,8 +2243,6 @@ public class GemTable {
 		float H = Gem.off_bar;
 		Textures.drawBitmap(canvas,((Jewelry)context).texture.timebar_b,viewWidth*27/60,H,null);
 		Textures.drawBitmap(canvas,((Jewelry)context).texture.timebar,srcRect,dstRectF,null);
-		if(BigTimeBarStatus){
-		}
 		dstRectF.set(viewWidth*15/60.0f+viewWidth*ratio*448f/60-viewWidth*21/60-viewWidth*3/60
 				,H-7.5f*Textures.height/800,
 				viewWidth*15/60.0f+viewWidth*ratio*448f/60+viewWidth*21/60-viewWidth*3/60, H-7.5f*Textures.height/800+Textures.height*60/800);

@@ -36,7 +36,7 @@ public class NormalFlyingThing extends FlyingThing{
 			// Reads the expire flag of the enclosing object, not of go, and expires it too.
 			if(!expire) {
 				// Each step moves 0..23 px in both x and y, so drift runs only right and down.
-				go.setPosition(go.getPositionX()+(int)((Gem.RNG.nextFloat()-0.0f)*24), go.getPositionY()+(int)((Gem.RNG.nextFloat()-0.0f)*24));
+				go.setPosition(go.getPositionX()+(int)(Gem.RNG.nextFloat()*24), go.getPositionY()+(int)(Gem.RNG.nextFloat()*24));
 				if(go.out()) {
 					setExpiration(true);
 				}

@@ -268,7 +268,7 @@ public class Textures
  		free(J11);free(J1);free(J2);free(J3);free(J4);free(J5);free(J6);free(J7);free(J8);free(J9);free(J10);
  		for (int j = 1; j < 8; j++) {
 			for (int i = 0; i < 5; i++) {
-				free(V[j][i]); free(V[j][i]); free(V[j][i]); free(V[j][i]); free(V[j][i]);free(V[j][i]);free(V[j][i]);
+				free(V[j][i]);
 			}
 		}
  		
@@ -417,13 +417,12 @@ public class Textures
 	 */
 	private void free(Bitmap b)
 	{
-		Bitmap p = b;
-		if(p!=null && !p.isRecycled())
+		if(b!=null && !b.isRecycled())
 		{
-			p.recycle();
-			p = null;
+			b.recycle();
+			b = null;
 		}
-		if(p!=null && p.isRecycled())
+		if(b!=null && b.isRecycled())
 			Log.w("xuming","interesting!");
 		b = null;
 	}
@@ -741,10 +740,7 @@ public class Textures
  		}
  		for (int j = 1; j < 8; j++) {
 			for (int i = 0; i < 5; i++) {
-				switch(j){
-				case 1: free(V[j][i]);break;case 2: free(V[j][i]);break;case 3: free(V[j][i]);break;case 4: free(V[j][i]);break;case 5: free(V[j][i]);break;
-				case 6: free(V[j][i]);break;case 7: free(V[j][i]);break;
-				}
+				free(V[j][i]);
 			}
 		}
  		free(R1);free(R2);free(R3);free(R4);free(R5);free(R6);free(R7);
