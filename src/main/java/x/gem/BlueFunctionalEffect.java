@@ -29,8 +29,8 @@ public class BlueFunctionalEffect implements FunctionalFlyingThing.FunctionalEff
 		}
 		// A side with nothing cleared is never picked.
 		if( !bYY || (bY && desY - theY < theYY - desY) )
-			Gem.logicTable[desX][theY + 7].SetOnScoreEffect(4);
+			Gem.logicTable[desX][theY + 7].SetOnScoreEffect(Gem.ScoreType_6);
 		else
-			Gem.logicTable[desX][theYY + 7].SetOnScoreEffect(4);
+			Gem.logicTable[desX][theYY + 7].SetOnScoreEffect(Gem.ScoreType_6);
 	}
 }

@@ -2050,7 +2050,7 @@ public class Gem extends GameObject {
 					if (simpleTable(i, j) != null) {
 						simpleTable(i, j).setStatus(STATUS_VANISHING);
 						if (simpleTable(i, j).getPowerType() == Gem.POWER_NULL) {
-							simpleTable(i, j).SetOnScoreEffect(0);
+							simpleTable(i, j).SetOnScoreEffect(ScoreType_single);
 						}
 					}
 				}
@@ -2062,7 +2062,7 @@ public class Gem extends GameObject {
 							simpleTable(i, j).getType() == colorGem) {		 
 						simpleTable(i, j).setStatus(STATUS_VANISHING);
 			 			if (simpleTable(i, j).getPowerType() == Gem.POWER_NULL) {
-							simpleTable(i, j).SetOnScoreEffect(0);
+							simpleTable(i, j).SetOnScoreEffect(ScoreType_single);
 						}
 					}
 				}
@@ -2110,34 +2110,34 @@ public class Gem extends GameObject {
 			combo = GemTable.combo;
 			numberColor = gemType;
 			switch (showScoreType) {
-			case 0: 
+			case ScoreType_single: 
 				basicScoreNumber += BASIC_SCORE / 2;
 				break;
-			case 1:
+			case ScoreType_3:
 				basicScoreNumber += BASIC_SCORE;
 				break;
-			case 2:
+			case ScoreType_4:
 				basicScoreNumber += BASIC_SCORE * 2;
 				break;
-			case 3:                   
+			case ScoreType_5:                   
 				basicScoreNumber += BASIC_SCORE * 3;
 				break;
-			case 4:
+			case ScoreType_6:
 				basicScoreNumber += BASIC_SCORE * 4;
 				break;
-			case 5:
+			case ScoreType_L:
 				basicScoreNumber += BASIC_SCORE * 2;
 				break;
-			case 6:
+			case ScoreType_T:
 				basicScoreNumber += BASIC_SCORE * 2;
 				break;
-			case 7:
+			case ScoreType_F_V:
 				basicScoreNumber += BASIC_SCORE * 4;
 				break;
-			case 8:
+			case ScoreType_L_V:
 				basicScoreNumber += BASIC_SCORE * 6;
 				break;
-			case 9:
+			case ScoreType_M_V:
 				basicScoreNumber += BASIC_SCORE * 4;
 				break;
 			}
@@ -2162,14 +2162,13 @@ public class Gem extends GameObject {
 				Height = length * 28 / 60;
 			}
 			
-			final int num;
-			num = nextStarsNum();
+			final int num = nextStarsNum();
 			if (stars[num] != null) {
 				stars[num].setPosition(Px + length / 2 , Py + length / 2)
 						.setScore(actualScoreNumber).setshow();
 			}
 			score += actualScoreNumber;
-			if (showScoreType == 8) {
+			if (showScoreType == ScoreType_L_V) {
 				Log.w("lightening", " combo = " + combo + " basicScoreNumber = " + basicScoreNumber +
 						" actualScoreNumber  = " + actualScoreNumber);
 			}

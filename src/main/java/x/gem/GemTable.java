@@ -1041,7 +1041,7 @@ public class GemTable {
 						}else if(r != 0){
 							if(r==31){
 								Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
-								Gem.simpleTable(i,j).setScoreType(1);
+								Gem.simpleTable(i,j).setScoreType(Gem.ScoreType_3);
 								Gem.simpleTable(i,j).Vanishing3ShowScore = true;
 								if(!combo_in){
 									combo_in = true;
@@ -1053,7 +1053,7 @@ public class GemTable {
 									r==21||r==22||r==23||r==24){
 								if(Gem.simpleTable(i,j).getPowerType()==Gem.POWER_NULL){
 									Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
-									Gem.simpleTable(i,j).setScoreType(3);
+									Gem.simpleTable(i,j).setScoreType(Gem.ScoreType_5);
 									Gem.simpleTable(i,j).Vanishing3ShowScore = true;
 									if(!combo_in){
 										combo_in = true;
@@ -1072,7 +1072,7 @@ public class GemTable {
 							}
 							if(r==41||r==42){
 								Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
-								Gem.simpleTable(i,j).setScoreType(2);
+								Gem.simpleTable(i,j).setScoreType(Gem.ScoreType_4);
 								Gem.simpleTable(i,j).Vanishing3ShowScore = true;
 								if(!combo_in){
 									combo_in = true;
@@ -1083,7 +1083,7 @@ public class GemTable {
 							if(r==51||r==52||r==61||r==62
 						    	||r==81||r==82||r==71||r==72){
 								Gem.simpleTable(i,j).setStatus(Gem.STATUS_VANISHING);
-								Gem.simpleTable(i,j).setScoreType(4);
+								Gem.simpleTable(i,j).setScoreType(Gem.ScoreType_6);
 								Gem.simpleTable(i,j).Vanishing3ShowScore = true;
 								if(!combo_in){
 									combo_in = true;

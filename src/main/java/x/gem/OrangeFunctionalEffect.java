@@ -19,7 +19,7 @@ public class OrangeFunctionalEffect implements FunctionalFlyingThing.FunctionalE
 			if(Gem.logicTable[desX][desY].getStatus()==Gem.STATUS_NORMAL) {
 				Gem.logicTable[desX][desY].setStatus(Gem.STATUS_VANISHING);
 				Gem.logicTable[desX][desY].setVanishType(Gem.O_Vanishing);
-				Gem.logicTable[desX][desY].SetOnScoreEffect(0);
+				Gem.logicTable[desX][desY].SetOnScoreEffect(Gem.ScoreType_single);
 			}
 		}
 	}

@@ -42,8 +42,8 @@ public class YellowFunctionalEffect implements FunctionalFlyingThing.FunctionalE
         // On a tie the right-hand gem gets the score effect. A side with no marked gem is never
         // picked.
         if (!bXX || (bX && (desX - theX) <(theXX - desX)))
-            Gem.logicTable[theX][desY].SetOnScoreEffect(4);
+            Gem.logicTable[theX][desY].SetOnScoreEffect(Gem.ScoreType_6);
         else
-            Gem.logicTable[theXX][desY].SetOnScoreEffect(4);
+            Gem.logicTable[theXX][desY].SetOnScoreEffect(Gem.ScoreType_6);
 	}
 }
