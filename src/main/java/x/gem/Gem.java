@@ -437,10 +437,10 @@ public class Gem extends GameObject {
 							float factor = (float) vanishingTime * 0.5f / MaxVanishingTime;
 							int n = gemType;
 							
-							if (VanishingType == 0) {
+							if (VanishingType == Normal_Vanishing) {
 								destRectF.set(getPositionX() + length * factor / 2, off_y + getPositionY() + length * factor / 2, getPositionX() + length - length * factor / 2, off_y + getPositionY() + length - length * factor / 2);
 								Textures.drawBitmap(c,((Jewelry) context).texture.J[n], null, destRectF, null);
-							} else if (VanishingType == 1) {
+							} else if (VanishingType == Red_Vanishing) {
 								
 								// m is vanishingTime*2/5, so ticks 1..10 give 0..4. The gem shows
 								// while m is under 3, and the burst frames use 0..4.
@@ -453,7 +453,7 @@ public class Gem extends GameObject {
 								if (m >= 0 && m < 5) {
 								  Textures.drawBitmap(c, ((Jewelry) context).texture.redvanishing[m], null, destRectF, null);
 								}
-							} else if (VanishingType == 2) {	
+							} else if (VanishingType == Blue_Vanishing) {	
 								// m is vanishingTime/2. Stage 4 is drawn as stage 3, and from
 								// stage 5 on nothing is drawn.
 								int m = (vanishingTime * 3) / 6;
@@ -466,7 +466,7 @@ public class Gem extends GameObject {
 								} else if (m < 5) {
 									Textures.drawBitmap(c, ((Jewelry) context).texture.y[n], null, destRectF, null);
 								}
-							} else if (VanishingType == 3) {
+							} else if (VanishingType == O_Vanishing) {
 								
 								int m = (vanishingTime * 2) / MaxVanishingTime;
 								if (m < 3) {
@@ -477,7 +477,7 @@ public class Gem extends GameObject {
 								if (m >= 0 && m < 5) {
 								Textures.drawBitmap(c, ((Jewelry) context).texture.ovanishing[m], null, destRectF, null);
 								}
-							} else if (VanishingType == 4) {
+							} else if (VanishingType == Y_Vanishing) {
 									int m = (vanishingTime * 3) / 6;
 									destRectF.set(getPositionX(), off_y + getPositionY(), getPositionX() + length, off_y + getPositionY() + length);
 									if (m == 4) {
@@ -499,7 +499,7 @@ public class Gem extends GameObject {
 							Textures.drawBitmap(c, ((Jewelry) context).texture.V_F[(vanishingTime - 1) / 2], null, destRectF, null);
 							break;
 						case POWER_SUPER:
-							if(VanishingType == 1)
+							if(VanishingType == Red_Vanishing)
 							{
 								int m = (vanishingTime * 2) / MaxVanishingTime;
 								if (m < 3) {
@@ -511,7 +511,7 @@ public class Gem extends GameObject {
 								  Textures.drawBitmap(c, ((Jewelry) context).texture.redvanishing[m], null, destRectF, null);
 								}
 							}
-							else if(VanishingType == 3)
+							else if(VanishingType == O_Vanishing)
 							{
 								int m = (vanishingTime * 2) / MaxVanishingTime;
 								if (m < 3) {
@@ -523,7 +523,7 @@ public class Gem extends GameObject {
 								  Textures.drawBitmap(c, ((Jewelry) context).texture.ovanishing[m], null, destRectF, null);
 								}
 							}
-							else if(VanishingType == 4)
+							else if(VanishingType == Y_Vanishing)
 							{
 								int m = (vanishingTime * 3) / 6;
 								destRectF.set(getPositionX(), off_y + getPositionY(), getPositionX() + length, off_y + getPositionY() + length);
@@ -536,7 +536,7 @@ public class Gem extends GameObject {
 									Textures.drawBitmap(c, ((Jewelry) context).texture.b[3], null, destRectF, null);
 								}
 							}
-							else if(VanishingType == 2)
+							else if(VanishingType == Blue_Vanishing)
 							{
 								int m = (vanishingTime * 3) / 6;
 								destRectF.set(getPositionX(), off_y + getPositionY(), getPositionX() + length, off_y + getPositionY() + length);
@@ -683,19 +683,19 @@ public class Gem extends GameObject {
 			// A settled gem that is not moving upward has its velocity zeroed before the physics
 			// step. login() then decides whether the gem stays or starts dropping.
 			if (Vy >= 0) {
-				physicsStop(1);
+				physicsStop(UPDATE_MODE_FRAME);
 			}
-			physicsUpdate(1);
+			physicsUpdate(UPDATE_MODE_FRAME);
 			int temp = login();
 			if (temp == 0) {
-				physicsUnmove(1);
-				physicsStop(1);
+				physicsUnmove(UPDATE_MODE_FRAME);
+				physicsStop(UPDATE_MODE_FRAME);
 			} else if (1 == temp) {
 				Log.w("ww", "never  " + loginY);
-				physicsUnmove(1);
-				physicsStop(1);
+				physicsUnmove(UPDATE_MODE_FRAME);
+				physicsStop(UPDATE_MODE_FRAME);
 			} else {
-				physicsStop(1);
+				physicsStop(UPDATE_MODE_FRAME);
 				setStatus(STATUS_DROPPING);
 			}
 
@@ -840,10 +840,10 @@ public class Gem extends GameObject {
 				
 				// Vanish types 0, 1 and 3 last 10 ticks. Types 2 and 4 last 18. The type is reset
 				// to 0 when the gem is reborn.
-				if (VanishingType == 0 || VanishingType == 3 || VanishingType == 1) {
+				if (VanishingType == Normal_Vanishing || VanishingType == O_Vanishing || VanishingType == Red_Vanishing) {
 					if (vanishingTime >= 10) {
 						vanishingTime = 0;
-						if(VanishingType== 3)
+						if(VanishingType == O_Vanishing)
 						{
 							registerSound(SoundConstants.sound_zuma_purplebomb);
 						}
@@ -930,7 +930,7 @@ public class Gem extends GameObject {
 				vanishingTime++;
 				break;
 			case POWER_SUPER:
-				if(VanishingType == 0)
+				if(VanishingType == Normal_Vanishing)
 				{
 					if (vanishingTime >= 5 * 2) {
 						vanishingTime = 0;
@@ -958,7 +958,7 @@ public class Gem extends GameObject {
 			break;
 		case STATUS_DROPPING:
 			
-			physicsUpdate(1);
+			physicsUpdate(UPDATE_MODE_FRAME);
 			int temp2 = login();
 			// A return of 0 means the next row is occupied, so the gem lands. It snaps to its row
 			// position, shakes, and plays the drop sound.
@@ -967,7 +967,7 @@ public class Gem extends GameObject {
 				setTremble(true);
 				registerSound(SoundConstants.sound_drop);
 				setWhereShouldBe();
-				physicsStop(1);
+				physicsStop(UPDATE_MODE_FRAME);
 			} else if (1 == temp2) {
 				// The gem is still in its own row, so it is held above the gem below it, or the
 				// one two rows below when the next cell is empty. Its speed is matched so it never
