@@ -435,7 +435,7 @@ public class FriendsView extends Scene {
 			}
 			// Fetchers that had already posted a result would still update rows during the fling,
 			// so their queued FETCH_IMAGE_MSG messages are dropped as well.
-			mHandler.clearImageFecthing();
+			mHandler.clearImageFetching();
 		}
 
 		@SuppressWarnings("unused")
@@ -525,7 +525,7 @@ public class FriendsView extends Scene {
 				}
 			}
 
-			public void clearImageFecthing() {
+			public void clearImageFetching() {
 				removeMessages(FETCH_IMAGE_MSG);
 			}
 		}

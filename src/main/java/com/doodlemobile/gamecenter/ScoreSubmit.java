@@ -48,7 +48,7 @@ public class ScoreSubmit {
         mSubmitScoreTask.execute();
 	}
 	
-	private int submitScoreIntenal(){
+	private int submitScoreInternal(){
 		SubmitScore getFeedsAPI = new SubmitScore(mContext, mScore);
 
 		int res = Client.connect(mContext, getFeedsAPI);
@@ -78,7 +78,7 @@ public class ScoreSubmit {
 		
 		@Override
 		protected Integer doInBackground(Integer... params) {
-			int result = submitScoreIntenal();
+			int result = submitScoreInternal();
 			return result;
 		}
 		

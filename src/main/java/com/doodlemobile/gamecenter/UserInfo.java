@@ -20,13 +20,13 @@ public class UserInfo
     	;	
     }
 		
-	public UserInfo (int newType,String friedid,String friendname,Boolean friendhavateve)
+	public UserInfo (int newType,String friendid,String friendname,Boolean friendhavavatar)
 	{
 		this.type = newType;
-		this.friendid = friedid;
+		this.friendid = friendid;
 		this.friendname = friendname;
 		// The Boolean is unboxed, so passing null throws NullPointerException.
-		this.friendhavavatar = friendhavateve;
+		this.friendhavavatar = friendhavavatar;
 	}
 	
 	public UserInfo (int newType,String appid,  String gamename,String companyname ,String marketuri,String imageuri)

@@ -59,10 +59,10 @@ public class ImportFacebookFriends extends ConnectAPI {
 	}
 
 	@Override
-	public boolean processResponse(Response reponse) {
+	public boolean processResponse(Response response) {
 		try{
-		if (reponse.getCode() == APICode.SUCCESS) {	
-			JSONObject obj = reponse.getData();
+		if (response.getCode() == APICode.SUCCESS) {	
+			JSONObject obj = response.getData();
 			try {	
 				if(obj.containsKey("facebook-id")){
 					GameCenterPrefences.setFacebookID((String)obj.get("facebook-id"));

@@ -55,11 +55,11 @@ public class InsertFacebookId extends ConnectAPI {
   }
 
   @Override
-  public boolean processResponse(Response reponse) {
+  public boolean processResponse(Response response) {
     try{
-      if (reponse.getCode() == APICode.SUCCESS) {
+      if (response.getCode() == APICode.SUCCESS) {
 
-        JSONObject obj = reponse.getData();
+        JSONObject obj = response.getData();
         try {	
           if(obj.containsKey("facebook-id")){
             GameCenterPrefences.setFacebookID((String)obj.get("facebook-id"));

@@ -55,10 +55,10 @@ public class OnStartSession extends ConnectAPI {
   }
 
   @Override
-  public boolean processResponse(Response reponse) {
+  public boolean processResponse(Response response) {
     try{
-      if (reponse.getCode() == APICode.SUCCESS) {	
-        JSONObject obj = reponse.getData();
+      if (response.getCode() == APICode.SUCCESS) {	
+        JSONObject obj = response.getData();
         try {
           setUserID((String) obj.get("user-id"));						
           setNickName((String) obj.get("user-nickname"));										

@@ -53,10 +53,10 @@ public class QueryDoodleID extends ConnectAPI {
   }
 
   @Override
-  public boolean processResponse(Response reponse) {
+  public boolean processResponse(Response response) {
     try{
-      if (reponse.getCode() == APICode.SUCCESS) {	
-        JSONObject obj = reponse.getData();
+      if (response.getCode() == APICode.SUCCESS) {	
+        JSONObject obj = response.getData();
         try {
 
           setUserID((String) obj.get("user-id"));						

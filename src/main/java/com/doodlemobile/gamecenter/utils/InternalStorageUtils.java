@@ -22,10 +22,10 @@ public class InternalStorageUtils {
 
 		byte[] buffer = null;
 		try {
-			FileInputStream fos = context.openFileInput(fileName);
-			buffer = new byte[fos.available()];
-			fos.read(buffer);
-			fos.close();
+			FileInputStream fis = context.openFileInput(fileName);
+			buffer = new byte[fis.available()];
+			fis.read(buffer);
+			fis.close();
 			if (buffer.length == 0) {
 				buffer = null;
 			}

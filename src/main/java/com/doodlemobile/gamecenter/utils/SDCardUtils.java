@@ -17,7 +17,7 @@ public class SDCardUtils {
 	/**
 	 * The .nomedia file keeps media scanners from indexing the images in this directory.
 	 */
-	private static final String NOMEID_FILE = SDCARD_DIR + ".nomedia";
+	private static final String NOMEDIA_FILE = SDCARD_DIR + ".nomedia";
 	/**
 	 * 判断SD卡是否可用
 	 */
@@ -38,7 +38,7 @@ public class SDCardUtils {
 	 * 判断是否有.nomedia
 	 */
 	public static boolean hasNoMedia(){
-		File file = new File(NOMEID_FILE);
+		File file = new File(NOMEDIA_FILE);
 		return file.exists();
 	}
 	
@@ -50,13 +50,13 @@ public class SDCardUtils {
 		// the directory exists.
 		if (!hasNoMedia())
 		{
-			File file = new File(NOMEID_FILE);
+			File file = new File(NOMEDIA_FILE);
 			try {
 				// The folder is made first, then the .nomedia file in it; a failed createNewFile is
 				// only printed.
 				file.getParentFile().mkdirs();
 				try {
-					file = new File(NOMEID_FILE);
+					file = new File(NOMEDIA_FILE);
 					file.createNewFile();
 				} catch (Exception e) {
 					e.printStackTrace();
