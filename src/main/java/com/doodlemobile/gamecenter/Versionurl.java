@@ -17,8 +17,7 @@ public class Versionurl {
 	   if (v >= 11 && !aurl.regionMatches(true, 0, "https://", 0, 8))
 	   {
 		   res = aurl.split("//");
-		   String url = "http://"+res[1];
-		   return url;
+		   return "http://"+res[1];
 	   }
 	   return aurl;
    }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
@@ -56,7 +55,7 @@ public class FeatureScreen {
 	private FeatureScreen(Context context2) {
 		this.context = context2;
 		downloadImage = new DownloadFeatureScreenImage(context2);
-		WindowManager wm = (WindowManager)((Activity)this.context).getWindowManager();
+		WindowManager wm = ((Activity)this.context).getWindowManager();
 		wm.getDefaultDisplay().getMetrics(metrics);
 		if(metrics.widthPixels > metrics.heightPixels)
 			isLandscape = true;
@@ -96,7 +95,7 @@ public class FeatureScreen {
 						showFeatureScreen(waittime);
 						featurescreen.isReady = false;
 					}else if(!featurescreen.isReady){
-						((Handler)this).sendEmptyMessageDelayed(0, 330);
+						sendEmptyMessageDelayed(0, 330);
 					}else if(inactive) {
 						featurescreen.isReady = false;
 					}
@@ -127,8 +126,7 @@ public class FeatureScreen {
 								DoodleMobileSettings
 										.getInstance(featurescreen.context).mPackageName,
 								"id", "featurescreen_image"));
-				BitmapDrawable bd = new BitmapDrawable();
-				imageView.setBackgroundDrawable((Drawable)new BitmapDrawable(featurescreen.downloadImage.pic));
+				imageView.setBackgroundDrawable(new BitmapDrawable(featurescreen.downloadImage.pic));
 				if(fadeInAnimation == null) {
 					fadeInAnimation = (AlphaAnimation) AnimationUtils.loadAnimation(
 						featurescreen.context, ResourceFileManager.getResourceId(

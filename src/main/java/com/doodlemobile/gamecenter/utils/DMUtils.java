@@ -11,8 +11,7 @@ public class DMUtils {
 	 * The argument is appended as is, with no encoding, so a null becomes the text "null".
 	 */
 	public static String getHeadIconImageUri(final String bmpUri){
-	  String mHeadIconCompleteUri = mHeadIconUrl + bmpUri;
-	  return mHeadIconCompleteUri;
+	  return mHeadIconUrl + bmpUri;
 	}
 	
 	
@@ -21,8 +20,7 @@ public class DMUtils {
 	 */
 	
 	public static String getLeaderBoardUri(final String iconid){
-	  String mleaderBoardIconUri = mHeadIconUrl + iconid;
-	  return mleaderBoardIconUri;
+	  return mHeadIconUrl + iconid;
 	}
 	
 }
